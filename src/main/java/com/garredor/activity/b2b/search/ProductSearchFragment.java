@@ -1,0 +1,72 @@
+package com.garredor.activity.b2b.search;
+
+import android.view.View;
+
+import com.cc.base.BaseAdapter;
+import com.cc.core.ApiSubscriberCallBack;
+import com.cc.utils.rxjava.RxUtil;
+import com.garredor.activity.b2b.product.ProductDetailActivity;
+import com.garredor.adapter.ProductAdapter;
+import com.garredor.bean.entity.Product;
+import com.garredor.core.ApiManager;
+import com.garredor.core.BaseResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Product tab; pages are requested by page index, 20 items each.
+ */
+public class ProductSearchFragment extends B2BBaseSearchFragment{
+    private ProductAdapter mAdapter;
+
+    @Override
+    protected void doSearch() {
+        // The page size 20 here must equal the 20 in the hasMore test below.
+        ApiManager.getInstance().getCPhIApiService().searchProducts(keyword,page, 20).compose(RxUtil.<BaseResponse<List<Product>>>applySchedulers())
+                .unsubscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriberCallBack<BaseResponse<List<Product>>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<List<Product>> response) {
+                        // Null views mean the fragment was torn down while the request ran, so the
+                        // result is dropped.
+                        if (mRefreshLayout==null){
+                            return;
+                        }
+                        searchCompleted();
+                        if (response.isSuccess()) {
+                            int result = response.getData()==null?0:response.getData().size();
+                            // A full page of 20 is taken to mean more may exist; fewer ends
+                            // paging. With exactly 20 items left, one extra empty load follows.
+                            boolean hasMore = result == 20;
+                            // Page 0 replaces the list; later pages append.
+                            showDatas(response.getData(), page==0, hasMore);
+                        } else {
+                            mActivity.toasty(response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        searchCompleted();
+                        mActivity.toasty("搜索产品失败: " + e.getLocalizedMessage());
+                    }
+                });
+    }
+
+    @Override
+    protected BaseAdapter getAdapter() {
+        if (mAdapter==null){
+            mAdapter = new ProductAdapter(getSearchActivity());
+        }
+        return mAdapter;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        Product info = (Product) getAdapter().getItem(position);
+        ProductDetailActivity.open(getSearchActivity(),info.getItemid());
+    }
+}
