@@ -32,7 +32,7 @@ public class ApiManager {
 
     private Retrofit getRetrofit(String baseUrl) {
         BasicParamsInterceptor interceptor = new BasicParamsInterceptor.Builder().build();
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ServerSetting()).addInterceptor(interceptor).build();
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

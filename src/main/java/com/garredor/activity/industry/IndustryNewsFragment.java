@@ -279,7 +279,7 @@ public class IndustryNewsFragment extends BaseFragment implements
      */
     @Override
     public void onItemClick(View view, int adapterPosition) {
-        IndustryNews news = mAdapter.getItem(adapterPosition);
+        IndustryNews news = (IndustryNews) mAdapter.getItem(adapterPosition);
         // The absolute id selects the detail screen: 1 and 3 pass an extra type of 11 or 12, and
         // category 3 items marked "1" open their link in a web view instead.
         int catId = Math.abs(getArguments().getInt("categoryId"));

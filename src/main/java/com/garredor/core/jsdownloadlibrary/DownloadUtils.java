@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
+import com.garredor.core.ServerSetting;
+
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
@@ -46,6 +48,7 @@ public class DownloadUtils {
 
         JsDownloadInterceptor interceptor = new JsDownloadInterceptor(listener);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(new ServerSetting())
                 .addInterceptor(interceptor)
                 .retryOnConnectionFailure(true)//自动重连
                 .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)

@@ -376,11 +376,11 @@ public class ProductActivity extends BaseAppActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result from the picker changes the filter, and it carries a Category stored
-        // under "category", which is read back here as a FlowTag.
+        // Only an OK result from the picker changes the filter: the Category stored under
+        // "category" becomes the current tag.
         if (requestCode == 300 && Activity.RESULT_OK == resultCode) {
-            FlowTag category = (FlowTag) data.getSerializableExtra("category");
-            this.currentCategory = category;
+            Category category = data.getParcelableExtra("category");
+            this.currentCategory = new FlowTag(category.getCatid(), category.getCatname());
             onRefresh();
         }
     }

@@ -260,7 +260,7 @@ public class ShoppingCartActivity extends BaseAppActivity implements SwipeRefres
             return;
         }
         ShoppingCart item = checkedList.get(index);
-        Map<String, Object> maps = new HashMap<>();
+        HashMap<String, Object> maps = new HashMap<>();
         maps.put("product_id", item.getProductid());
         maps.put("product_name", item.getTitle());
         maps.put("product_image", item.getThumb());

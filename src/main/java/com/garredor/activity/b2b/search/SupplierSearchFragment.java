@@ -27,7 +27,7 @@ public class SupplierSearchFragment extends B2BBaseSearchFragment{
     @Override
     protected void doSearch() {
         // this endpoint takes a row offset rather than a page index
-        ApiManager.getInstance().getCPhIApiService().searchCompany(keyword, new HashMap<String, String>(), page* 20, 20).compose(RxUtil.<BaseResponse<List<Company>>>applySchedulers())
+        ApiManager.getInstance().getCPhIApiService().searchCompany(keyword, new HashMap<String, Object>(), page* 20, 20).compose(RxUtil.<BaseResponse<List<Company>>>applySchedulers())
                 .unsubscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriberCallBack<BaseResponse<List<Company>>>() {
                     // Offset is page times 20, so page 2 asks for rows from 40; the 20 must match

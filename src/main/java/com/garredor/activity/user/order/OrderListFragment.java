@@ -133,7 +133,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onItemDeleteClick(int position) {
         // The position is passed straight to getItem, with no offset for the empty-view header.
-        deleteOrder(mOrderAdapter.getItem(position).getId());
+        deleteOrder(((Order) mOrderAdapter.getItem(position)).getId());
     }
 
     private void deleteOrder(int orderId) {

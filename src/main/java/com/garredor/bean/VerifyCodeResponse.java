@@ -1,0 +1,4 @@
+package com.garredor.bean;
+
+public class VerifyCodeResponse {
+}

@@ -1,0 +1,20 @@
+package com.garredor.bean.entity;
+
+public class Banner {
+
+    private String title;
+    private String image;
+    private String link;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}

@@ -1,0 +1,22 @@
+package com.garredor.bean.entity;
+
+import java.io.Serializable;
+
+public class CompanyNews implements Serializable {
+
+    private String title;
+    private String content;
+    private String edittime;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getEdittime() {
+        return edittime;
+    }
+}

@@ -1,0 +1,4 @@
+package com.garredor.bean.entity;
+
+public class GiftDetail {
+}

@@ -1,0 +1,25 @@
+package com.garredor.bean.meeting;
+
+public class Remind {
+
+    private String title;
+    private String date;
+    private String time;
+    private String place;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getPlace() {
+        return place;
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the com.vector.update_app library, which no registry serves: only the members this app calls.
+package com.vector.update_app;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * The network side of an update, supplied by the app: plain requests and the file download.
+ * Callbacks come on the main thread.
+ */
+public interface HttpManager {
+
+    void asyncGet(String url, Map<String, String> params, Callback callBack);
+
+    void asyncPost(String url, Map<String, String> params, Callback callBack);
+
+    /**
+     * Downloads url into the file fileName in the directory path.
+     */
+    void download(String url, String path, String fileName, FileCallback callback);
+
+    interface FileCallback {
+
+        /** Before the request is sent. */
+        void onBefore();
+
+        /**
+         * @param progress the part received, 0 to 1
+         * @param total    the size in bytes
+         */
+        void onProgress(float progress, long total);
+
+        void onResponse(File file);
+
+        void onError(String error);
+    }
+
+    interface Callback {
+
+        void onResponse(String result);
+
+        void onError(String error);
+    }
+}
