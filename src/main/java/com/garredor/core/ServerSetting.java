@@ -31,6 +31,11 @@ public class ServerSetting implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        return chain.proceed(request.newBuilder().url(redirect(request.url())).build());
+        HttpUrl target = redirect(request.url());
+        if (target == request.url()) {
+            return chain.proceed(request);
+        }
+        // The stand-in server answers for every host; this tells it which one the app meant.
+        return chain.proceed(request.newBuilder().url(target).header("X-Expo-Host", request.url().host()).build());
     }
 }
