@@ -646,7 +646,7 @@ class CphiRoutes extends Routes {
     private Reply quote(Request r) {
         JsonObject a = account(r.str("userid"));
         if (a == null) return Reply.fail(Reply.NO_USER, "用户不存在");
-        JsonObject buy = find(store.buys, "itemid", r.str("itemid"));
+        JsonObject buy = purchaseRequest(r.str("itemid"));
         if (buy == null) return Reply.fail(Reply.NOT_FOUND, "求购信息不存在");
         if (r.str("subject").isEmpty() || r.str("content").isEmpty()) return Reply.fail(Reply.BAD_INPUT, "主题和内容不能为空");
         JsonObject q = new JsonObject();
@@ -658,6 +658,12 @@ class CphiRoutes extends Routes {
         q.addProperty("addtime", Store.now());
         store.quotes.add(q);
         return Reply.ok("报价已发送", JsonNull.INSTANCE);
+    }
+
+    /** A purchase request quotes can answer: one of the store's, or an overseas one. */
+    private JsonObject purchaseRequest(String itemid) {
+        JsonObject buy = find(store.buys, "itemid", itemid);
+        return buy != null ? buy : find(Reply.list(store.seedArray("buy_overseas")), "itemid", itemid);
     }
 
     /** A new purchase request; it waits for review before the public lists show it. */
@@ -691,7 +697,7 @@ class CphiRoutes extends Routes {
     }
 
     private JsonObject quoteView(JsonObject q) {
-        JsonObject buy = find(store.buys, "itemid", Reply.s(q, "buyid"));
+        JsonObject buy = purchaseRequest(Reply.s(q, "buyid"));
         JsonObject sender = account(Reply.s(q, "userid"));
         JsonObject senderCompany = company(Reply.s(q, "userid"));
         JsonObject v = new JsonObject();

@@ -5,7 +5,6 @@
 package com.garredor.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -174,9 +173,5 @@ abstract class Routes {
         JsonArray out = new JsonArray();
         for (String v : values) out.add(v);
         return out;
-    }
-
-    static JsonElement copy(JsonElement e) {
-        return e == null ? null : e.deepCopy();
     }
 }

@@ -105,7 +105,7 @@ public class ShoppingCartActivity extends BaseAppActivity implements SwipeRefres
                     Set<String> gysSet = new HashSet<>();
                     String gysMail = "";
                     for (ShoppingCart cart : checkedList) {
-                        ids.add(String.valueOf(cart.getId()));
+                        ids.add(cart.getProductid());
                         titles.add(cart.getTitle());
                         gysSet.add(cart.getGysname());
                         // Keeps the last item's mail; this is valid only because more than one

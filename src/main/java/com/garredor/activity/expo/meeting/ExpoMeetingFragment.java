@@ -101,6 +101,7 @@ public class ExpoMeetingFragment extends BaseFragment implements
             @Override
             public void run() {
                 mRefreshLayout.setRefreshing(true);
+                currentCategoryId = ((ExpoMeetingActivity) mActivity).getCategoryId();
                 // Page 0 marks a full reload; onSuccess clears the adapter only for page 0.
                 page = 0;
                 loadDatas();

@@ -22,6 +22,7 @@ import com.garredor.utils.ExpoUtil;
 import com.garredor.utils.LoginUserMgr;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * 下载礼包：本机的激活码(get_cdkey)与用户的礼包列表；未兑换的礼包在详情中填写表单后兑换。
@@ -98,9 +99,11 @@ public class CdkActivity extends BaseActivity implements View.OnClickListener {
                 .subscribe(new ApiSubscriberCallBack<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response.isSuccess() && response.getData() instanceof String
-                                && !TextUtils.isEmpty((String) response.getData())) {
-                            tvCdkCode.setText(String.format("激活码: %s", response.getData()));
+                        // data: {uuid, cdkey}
+                        Object cdkey = response.isSuccess() && response.getData() instanceof Map
+                                ? ((Map) response.getData()).get("cdkey") : null;
+                        if (cdkey != null && !TextUtils.isEmpty(cdkey.toString())) {
+                            tvCdkCode.setText(String.format("激活码: %s", cdkey));
                             tvCdkCode.setVisibility(View.VISIBLE);
                         }
                     }
@@ -226,11 +229,17 @@ public class CdkActivity extends BaseActivity implements View.OnClickListener {
                 .subscribe(new ApiSubscriberCallBack<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response.isSuccess()) {
-                            tryExchange(gid);
-                        } else {
+                        if (!response.isSuccess()) {
                             closeDialog();
                             toasty(response.getMessage());
+                        } else if ("key".equals(currentGiftType())) {
+                            tryExchange(gid);
+                        } else {
+                            // a form gift is handed over by the staff: the saved form is all
+                            closeDialog();
+                            toasty("提交成功");
+                            closeGiftDetail();
+                            fetchGifts();
                         }
                     }
 
@@ -242,6 +251,19 @@ public class CdkActivity extends BaseActivity implements View.OnClickListener {
                 });
     }
 
+    /**
+     * 礼包类型：key 兑换激活码，form 只提交表单
+     */
+    private String currentGiftType() {
+        for (Object obj : mAdapter.getDatas()) {
+            GiftListNode node = (GiftListNode) obj;
+            if (node.getGid().equals(currentGiftId)) {
+                return node.getType();
+            }
+        }
+        return null;
+    }
+
     private void tryExchange(int gid) {
         ApiManager.getInstance().getApiService().exchangeKey(gid, getLoginUserId())
                 .compose(RxUtil.<BaseResponse>applySchedulers())
@@ -250,7 +272,9 @@ public class CdkActivity extends BaseActivity implements View.OnClickListener {
                     public void onSuccess(BaseResponse response) {
                         closeDialog();
                         if (response.isSuccess()) {
-                            toasty("兑换成功");
+                            // data: {gid, cdkey}
+                            Object cdkey = response.getData() instanceof Map ? ((Map) response.getData()).get("cdkey") : null;
+                            toasty(cdkey == null ? "兑换成功" : String.format("兑换成功，兑换码: %s", cdkey));
                             closeGiftDetail();
                             // The list shows the new status (已兑换).
                             fetchGifts();

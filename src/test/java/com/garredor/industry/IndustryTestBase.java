@@ -1,0 +1,138 @@
+package com.garredor.industry;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cc.base.BaseAdapter;
+import com.garredor.AppTest;
+import com.garredor.R;
+import com.garredor.activity.main.IndustryFragment;
+import com.garredor.activity.main.MainActivity;
+import com.garredor.activity.user.LoginActivity;
+import com.garredor.utils.IndustryChannelMgr;
+import com.garredor.utils.LoginUserMgr;
+import com.google.gson.JsonObject;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the industry tests share: a clean start, the Industry tab, list taps and a login through the app's screen. */
+abstract class IndustryTestBase extends AppTest {
+
+    @Before
+    public void cleanState() throws Exception {
+        // Singletons and the default EventBus outlive a test (with the screens of earlier tests still
+        // subscribed); the app itself starts logged out, with no subscribers and no sticky flags.
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+        LoginUserMgr.getInstance().userLogout();
+        IndustryChannelMgr.getInstance().removeMyIndustryChannels();
+    }
+
+    /** Like waitFor, but lets the clock run too, for posted delays (the lists refresh 200 ms after they show). */
+    static void waitTicking(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** MainActivity with its Industry tab (the fourth) tapped. */
+    static MainActivity openIndustryTab() {
+        MainActivity main = start(MainActivity.class, null);
+        click(((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(3));
+        return main;
+    }
+
+    /** The channel pager: the Industry tab's on the main screen, else the screen's own. */
+    static ViewPager pager(Activity activity) {
+        if (activity instanceof MainActivity) {
+            for (Fragment tab : ((MainActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (tab instanceof IndustryFragment) return (ViewPager) tab.getView().findViewById(R.id.view_pager);
+            }
+        }
+        return (ViewPager) activity.findViewById(R.id.view_pager);
+    }
+
+    /** The recycler view of the pager's current page. */
+    static RecyclerView currentList(Activity activity) {
+        ViewPager pager = pager(activity);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        return (RecyclerView) page.getView().findViewById(R.id.recyclerview);
+    }
+
+    /** Rows of the list's own adapter (headers and footers left out). */
+    static int rows(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? 0 : ((SwipeMenuRecyclerView) list).getOriginAdapter().getItemCount();
+    }
+
+    /** The item of the row, as the list's own adapter gives it. */
+    @SuppressWarnings("unchecked")
+    static <T> T item(RecyclerView list, int row) {
+        return (T) ((BaseAdapter) ((SwipeMenuRecyclerView) list).getOriginAdapter()).getItem(row);
+    }
+
+    /** Lays the list out and taps the row. */
+    static void tapRow(RecyclerView list, int row) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        click(list.findViewHolderForAdapterPosition(row + ((SwipeMenuRecyclerView) list).getHeaderItemCount()).itemView);
+    }
+
+    static String title(Activity activity) {
+        return text(activity, R.id.navi_title_txt);
+    }
+
+    /** Logs in on the LoginActivity the given screen just opened. */
+    static void logIn(Activity from, String phone, String password) throws Exception {
+        LoginActivity login = next(from, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_mobile)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        click(login, R.id.btn_login);
+        waitFor(() -> LoginUserMgr.getInstance().isLogin());
+    }
+
+    /** The class name of the activity the given one started last (not started here). */
+    static String nextName(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static boolean collected(String bhUserId, String itemid) {
+        for (JsonObject c : server.store().userCollects()) {
+            if (c.get("userid").getAsString().equals(bhUserId) && c.get("itemid").getAsString().equals(itemid)) return true;
+        }
+        return false;
+    }
+
+    /** The detail's collect star shows collected. */
+    static boolean starFull(Activity detail) {
+        Drawable star = ((TextView) detail.findViewById(R.id.tv_collect_btn)).getCompoundDrawables()[0];
+        return star != null && shadowOf(star).getCreatedFromResId() == R.mipmap.icon_collect_star_full;
+    }
+}

@@ -1,0 +1,202 @@
+package com.garredor.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garredor.AppTest;
+import com.garredor.R;
+import com.garredor.activity.main.MainActivity;
+import com.garredor.activity.main.MyFragment;
+import com.garredor.activity.user.BindEmailActivity;
+import com.garredor.activity.user.LoginActivity;
+import com.garredor.activity.user.RegActivity;
+import com.garredor.activity.user.VerifyCodeActivity;
+import com.garredor.utils.LoginUserMgr;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the user-account tests: the My tab, typing, logging in and the SMS code. */
+public abstract class UserTest extends AppTest {
+
+    @Before
+    public void loggedOut() {
+        // LoginUserMgr keeps its preferences from test to test
+        LoginUserMgr.getInstance().userLogout();
+        LoginUserMgr.getInstance().setGiftChecked(true);
+    }
+
+    /** Like waitFor, but moves the main looper's clock on (the lists load in postDelayed). */
+    static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting; last toast " + toast());
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks, then returns the next toast. */
+    static String clickToast(Activity a, int id) throws Exception {
+        int count = ShadowToast.shownToastCount();
+        click(a, id);
+        await(() -> ShadowToast.shownToastCount() > count);
+        return toast();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Types into several fields: id, text, id, text... */
+    static void fill(Activity a, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2) type(a, (Integer) idsAndTexts[i], (String) idsAndTexts[i + 1]);
+    }
+
+    static MainActivity myTab() {
+        MainActivity main = start(MainActivity.class, null);
+        click(((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(4));
+        return main;
+    }
+
+    /** Clicks the My tab's grid entry with this title. */
+    static void clickMyItem(MainActivity main, String title) {
+        clickRowWith(fragment(main, MyFragment.class).getView().findViewById(R.id.recyclerview), title);
+    }
+
+    /** The screen's fragment of this class. */
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        T found = fragment(a.getSupportFragmentManager(), cls);
+        if (found == null) throw new AssertionError("no " + cls.getSimpleName());
+        return found;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The view showing this text in a list's first row that shows it, or null. */
+    private static View shown(RecyclerView rv, String text) {
+        for (int p = 0; p < count(rv); p++) {
+            rv.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            ArrayList<View> found = new ArrayList<>();
+            rv.findViewHolderForAdapterPosition(p).itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return found.get(0);
+        }
+        return null;
+    }
+
+    /** The first row of a list that shows this text, or null. */
+    static View row(RecyclerView rv, String text) {
+        View v = shown(rv, text);
+        while (v != null && v.getParent() != rv) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Clicks the first row of a list that shows this text. */
+    static void clickRowWith(RecyclerView rv, String text) {
+        View v = shown(rv, text);
+        if (v == null) throw new AssertionError("no row shows " + text);
+        // a row with a swipe menu wraps the adapter's own view, which takes the click
+        while (!v.hasOnClickListeners() && v.getParent() != rv) v = (View) v.getParent();
+        click(v);
+    }
+
+    static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Logs in on the login screen (the gift check is skipped: see loggedOut). */
+    static void login(String phone, String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class, null);
+        type(login, R.id.et_login_mobile, phone);
+        type(login, R.id.et_login_password, password);
+        click(login, R.id.btn_login);
+        await(() -> LoginUserMgr.getInstance().isLogin() && login.isFinishing());
+    }
+
+    /** Registers a new account on the register screen. */
+    static void register(String phone, String password) throws Exception {
+        RegActivity reg = start(RegActivity.class, null);
+        type(reg, R.id.et_reg_mobile, phone);
+        type(reg, R.id.et_reg_verify_code, sendCode(reg, phone));
+        type(reg, R.id.et_reg_password, password);
+        click(reg, R.id.btn_reg_confirm);
+        await(reg::isFinishing);
+    }
+
+    /** A new app account, logged in, bound to a new B2B account on the bind screen. */
+    static BindEmailActivity boundNewUser(String phone) throws Exception {
+        register(phone, "Bind2020a");
+        login(phone, "Bind2020a");
+        BindEmailActivity bind = start(BindEmailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BindEmailActivity.class).putExtra("isOldClient", false));
+        type(bind, R.id.et_user_email, "p" + phone + "@example.com");
+        type(bind, R.id.et_user_password, "Bind2020a");
+        click(bind, R.id.btn_user_email_bind_submit);
+        await(bind::isFinishing);
+        return bind;
+    }
+
+    /**
+     * Sends the SMS code and returns the code the server issued. The screen's countdown runs on a
+     * java.util.Timer thread, which Robolectric's clock can't move: a stopped Timer is put in its
+     * place, so that the test ticks the countdown itself (tick).
+     */
+    static String sendCode(VerifyCodeActivity a, String phone) throws Exception {
+        Timer stopped = new Timer(true);
+        stopped.cancel();
+        field("timer").set(a, stopped);
+        String before = server.store().verifyCode(phone);
+        if (!"验证码已发送,请注意查收".equals(clickToast(a, R.id.tv_fetch_verify_code_btn))) {
+            throw new AssertionError(toast());
+        }
+        String code = server.store().verifyCode(phone);
+        if (code == null || code.equals(before)) throw new AssertionError("no new code");
+        return code;
+    }
+
+    /** One second of the code countdown. */
+    static void tick(VerifyCodeActivity a) throws Exception {
+        ((TimerTask) field("task").get(a)).run();
+    }
+
+    private static Field field(String name) throws Exception {
+        Field f = VerifyCodeActivity.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+}
