@@ -5,18 +5,30 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garredor.activity.user.LoginActivity;
+import com.garredor.bean.entity.LoginUser;
 import com.garredor.core.ServerSetting;
 import com.garredor.server.ExpoServer;
+import com.garredor.utils.LoginUserMgr;
+import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +49,21 @@ public abstract class AppTest {
         System.setProperty(ServerSetting.PROPERTY, server.url());
     }
 
+    /**
+     * The app starts logged out, with no EventBus subscribers and no sticky flags; singletons and the
+     * default EventBus outlive a test (with the screens of earlier tests still subscribed).
+     */
+    @Before
+    public void cleanState() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+        LoginUserMgr.getInstance().userLogout();
+    }
+
     /** Idles the main looper until the condition holds: replies come on RxJava's io threads. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -49,6 +76,18 @@ public abstract class AppTest {
                 throw new AssertionError("timed out waiting");
             }
             Thread.sleep(20);
+        }
+    }
+
+    /** Like waitFor, but moves the main looper's clock on too, for the screens' postDelayed loads. */
+    protected static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting; last toast " + toast());
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
@@ -87,6 +126,36 @@ public abstract class AppTest {
             throw new AssertionError("expected " + cls.getSimpleName() + " but got " + intent);
         }
         return start(cls, intent);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs in on the app's login screen. */
+    protected static void logIn(LoginActivity login, String phone, String password) throws Exception {
+        type(login, R.id.et_login_mobile, phone);
+        type(login, R.id.et_login_password, password);
+        click(login, R.id.btn_login);
+        await(() -> LoginUserMgr.getInstance().isLogin());
+    }
+
+    protected static void login(String phone, String password) throws Exception {
+        logIn(start(LoginActivity.class, null), phone, password);
+    }
+
+    /** Sets the login state as LoginActivity does after a reply: user, bound B2B id, identity. */
+    protected static void loggedInAs(int uid, String bhUserId, int identity) {
+        LoginUserMgr mgr = LoginUserMgr.getInstance();
+        mgr.setLoginUser(new Gson().fromJson("{\"uid\":" + uid + "}", LoginUser.class));
+        if (bhUserId != null && !bhUserId.isEmpty()) {
+            mgr.setBhUserId(bhUserId);
+        }
+        mgr.setIdentify(identity);
     }
 
     protected static Dialog latestDialog() {

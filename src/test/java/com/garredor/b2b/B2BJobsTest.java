@@ -157,14 +157,15 @@ public class B2BJobsTest extends B2BTestBase {
     public void j27CartAddListDelete() throws Exception {
         login(BUYER, BUYER_PW);
         ProductDetailActivity detail = detail("5002");
+        int before = store().carts().size();
         click(detail, R.id.tv_product_add_cart_btn);
-        await(() -> find(store().carts(), "userid", "1", "productid", "5002") != null);
+        await(() -> store().carts().size() == before + 1);
         ShoppingCartActivity cart = next(detail, ShoppingCartActivity.class);
         await(() -> count(cart, R.id.recyclerview) > 0);
         int rows = count(cart, R.id.recyclerview);
         assertEquals("示例解热镇痛原料 B", text(row(cart, R.id.recyclerview, 0), R.id.tv_product_name));
         swipeDelete(cart, R.id.recyclerview, 0);
-        await(() -> find(store().carts(), "userid", "1", "productid", "5002") == null && count(cart, R.id.recyclerview) == rows - 1);
+        await(() -> store().carts().size() == before && count(cart, R.id.recyclerview) == rows - 1);
     }
 
     @Test

@@ -4,25 +4,19 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garredor.AppTest;
 import com.garredor.R;
-import com.garredor.activity.user.LoginActivity;
-import com.garredor.bean.entity.LoginUser;
 import com.garredor.server.Store;
 import com.garredor.utils.LoginUserMgr;
 import com.garredor.utils.OrderMgr;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +25,6 @@ public abstract class B2BTestBase extends AppTest {
 
     @Before
     public void loggedOut() {
-        LoginUserMgr.getInstance().userLogout();
         // the login's gift offer is another job's
         LoginUserMgr.getInstance().setGiftChecked(true);
         // as OrderListActivity.onDestroy does: an order list left open by an earlier test keeps it
@@ -42,22 +35,8 @@ public abstract class B2BTestBase extends AppTest {
         return server.store();
     }
 
-    /** Like waitFor, but moves the main looper's clock on, for the screens' postDelayed loads. */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
     static void pass(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Rows of a list, headers and footers included. */
@@ -97,10 +76,6 @@ public abstract class B2BTestBase extends AppTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Swipes a row's menu open (as a finished swipe leaves it) and taps its delete item. */
     static void swipeDelete(Activity a, int id, int position) {
         row(a, id, position);
@@ -108,22 +83,6 @@ public abstract class B2BTestBase extends AppTest {
         android.view.ViewGroup menu = item.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right);
         item.scrollTo(menu.getWidth(), 0);
         click(menu.getChildAt(0));
-    }
-
-    /** Logs in through the app's login screen. */
-    static void login(String phone, String password) throws Exception {
-        LoginActivity login = start(LoginActivity.class, null);
-        type(login, R.id.et_login_mobile, phone);
-        type(login, R.id.et_login_password, password);
-        click(login, R.id.btn_login);
-        await(() -> LoginUserMgr.getInstance().isLogin());
-    }
-
-    /** Sets the login state as LoginActivity does: user, bound B2B id, identity. */
-    static void loggedInAs(int uid, String bhUserId, int identity) {
-        LoginUserMgr.getInstance().setLoginUser(new Gson().fromJson("{\"uid\":" + uid + "}", LoginUser.class));
-        if (bhUserId != null) LoginUserMgr.getInstance().setBhUserId(bhUserId);
-        LoginUserMgr.getInstance().setIdentify(identity);
     }
 
     /** The first item whose fields have the given values (key, value, key, value...). */

@@ -42,7 +42,6 @@ import com.garredor.activity.user.WebViewActivity;
 import com.garredor.activity.user.msg.MessageActivity;
 import com.garredor.adapter.TabPagerAdapter;
 import com.garredor.bean.entity.CompanyNews;
-import com.garredor.bean.entity.LoginUser;
 import com.garredor.core.jsdownloadlibrary.DownloadUtils;
 import com.garredor.core.jsdownloadlibrary.JsDownloadListener;
 import com.garredor.utils.LoginUserMgr;
@@ -56,7 +55,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -66,7 +64,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -89,16 +86,6 @@ public class ExpoJobsTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Like waitFor, but moves the main looper's clock on, for the screens' postDelayed loads. */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     /** The first view under root showing exactly this text (line breaks ignored), or null. */
     static View find(View root, String text) {
@@ -189,18 +176,6 @@ public class ExpoJobsTest extends AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Logs in through the app's login screen. */
-    static void logIn(LoginActivity login, String phone, String password) throws Exception {
-        ((EditText) login.findViewById(R.id.et_login_mobile)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
-        click(login, R.id.btn_login);
-        await(() -> LoginUserMgr.getInstance().isLogin());
-    }
-
     static MainActivity expoTab() {
         MainActivity main = start(MainActivity.class, null);
         click(((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(1));
@@ -220,14 +195,6 @@ public class ExpoJobsTest extends AppTest {
             if (c.get("userid").getAsInt() == userid && c.get("article_id").getAsString().equals(articleId) && c.get("cid").getAsInt() == cid) return c;
         }
         return null;
-    }
-
-    /** Sets the login state the way LoginActivity does after a reply. */
-    static void loggedInAs(int uid, String bhUserId, int identify) {
-        LoginUserMgr mgr = LoginUserMgr.getInstance();
-        mgr.setLoginUser(new Gson().fromJson("{\"uid\":" + uid + ",\"user_id\":\"" + bhUserId + "\"}", LoginUser.class));
-        if (!bhUserId.isEmpty()) mgr.setBhUserId(bhUserId);
-        mgr.setIdentify(identify);
     }
 
     // ------------------------------------------------------------------ J11

@@ -27,7 +27,7 @@ public class ChannelTest extends IndustryTestBase {
         // The recommendations are EXApp's news_category reply.
         waitFor(() -> IndustryChannelMgr.getInstance().getIndustryChannels() != null);
         MainActivity main = openIndustryTab();
-        waitTicking(() -> rows(currentList(main)) > 0);
+        await(() -> rows(currentList(main)) > 0);
         click(main, R.id.tv_industry_channel_btn);
         ChannelActivity channels = next(main, ChannelActivity.class);
         click(find(channels, "+市场动态"));
@@ -37,7 +37,7 @@ public class ChannelTest extends IndustryTestBase {
         assertEquals(5, pager(main).getAdapter().getCount());
         assertEquals("市场动态", pager(main).getAdapter().getPageTitle(4));
         pager(main).setCurrentItem(4);
-        waitTicking(() -> rows(currentList(main)) == 2);
+        await(() -> rows(currentList(main)) == 2);
         assertEquals("海外订单回暖", this.<IndustryNews>item(currentList(main), 0).getTitle());
     }
 
@@ -45,7 +45,7 @@ public class ChannelTest extends IndustryTestBase {
     public void aTappedChannelIsSelectedAndResetBringsBackTheFixedOnes() throws Exception {
         waitFor(() -> IndustryChannelMgr.getInstance().getIndustryChannels() != null);
         MainActivity main = openIndustryTab();
-        waitTicking(() -> rows(currentList(main)) > 0);
+        await(() -> rows(currentList(main)) > 0);
 
         // Fixed channels can't be removed; an added one can, in edit mode.
         click(main, R.id.tv_industry_channel_btn);

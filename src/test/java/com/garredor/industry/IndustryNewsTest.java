@@ -36,7 +36,7 @@ public class IndustryNewsTest extends IndustryTestBase {
     @Test
     public void newsChannelOpensAnArticleToCollectLikeReportAndShare() throws Exception {
         MainActivity main = openIndustryTab();
-        waitTicking(() -> rows(currentList(main)) > 1);
+        await(() -> rows(currentList(main)) > 1);
         RecyclerView list = currentList(main);
         IndustryNews first = item(list, 0);
         tapRow(list, 0);
@@ -49,7 +49,7 @@ public class IndustryNewsTest extends IndustryTestBase {
 
         // Like and collect ask for a login first.
         click(detail, R.id.tv_zan_btn);
-        logIn(detail, "13900000001", "Expo2020a");
+        logIn(next(detail, LoginActivity.class), "13900000001", "Expo2020a");
         boolean liked = liked(1, first.getItemid());
         click(detail, R.id.tv_zan_btn);
         // The server's like count, shown once the reply is in.
@@ -76,7 +76,7 @@ public class IndustryNewsTest extends IndustryTestBase {
         MainActivity main = openIndustryTab();
 
         pager(main).setCurrentItem(1);
-        waitTicking(() -> rows(currentList(main)) == 2);
+        await(() -> rows(currentList(main)) == 2);
         assertEquals("制药装备智能化论坛", this.<IndustryNews>item(currentList(main), 0).getTitle());
         tapRow(currentList(main), 0);
         IndustryNewsDetailActivity meeting = next(main, IndustryNewsDetailActivity.class);
@@ -88,7 +88,7 @@ public class IndustryNewsTest extends IndustryTestBase {
         assertEquals("会议详情", title(nextMeeting));
 
         pager(main).setCurrentItem(3);
-        waitTicking(() -> rows(currentList(main)) == 2);
+        await(() -> rows(currentList(main)) == 2);
         tapRow(currentList(main), 1);
         assertEquals("https://www.expo-site.example/online/briefing", next(main, WebViewActivity.class).getIntent().getStringExtra("url"));
         tapRow(currentList(main), 0);
@@ -97,7 +97,7 @@ public class IndustryNewsTest extends IndustryTestBase {
         assertEquals("活动详情", title(activity));
 
         pager(main).setCurrentItem(4);
-        waitTicking(() -> rows(currentList(main)) == 2);
+        await(() -> rows(currentList(main)) == 2);
         assertEquals("海外订单回暖", this.<IndustryNews>item(currentList(main), 0).getTitle());
         assertEquals("辅料市场需求稳步增长", this.<IndustryNews>item(currentList(main), 1).getTitle());
         tapRow(currentList(main), 1);

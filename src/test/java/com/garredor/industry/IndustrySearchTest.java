@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.garredor.R;
+import com.garredor.activity.user.LoginActivity;
 import com.garredor.activity.industry.IndustryCollectActivity;
 import com.garredor.activity.industry.IndustryNewsDetailActivity;
 import com.garredor.activity.industry.IndustrySearchActivity;
@@ -53,9 +54,9 @@ public class IndustrySearchTest extends IndustryTestBase {
     public void theFavouritesNeedALoginAndListTheCollectedNews() throws Exception {
         MainActivity main = openIndustryTab();
         click(main, R.id.tv_industry_collect_btn);
-        logIn(main, "13900000002", "Expo2020b");
+        logIn(next(main, LoginActivity.class), "13900000002", "Expo2020b");
 
-        waitTicking(() -> rows(currentList(main)) == 5);
+        await(() -> rows(currentList(main)) == 5);
         IndustryNews news = item(currentList(main), 2);
         if (!collected("3001", news.getItemid())) {
             tapRow(currentList(main), 2);

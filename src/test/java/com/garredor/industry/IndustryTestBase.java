@@ -2,13 +2,11 @@ package com.garredor.industry;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cc.base.BaseAdapter;
@@ -16,20 +14,11 @@ import com.garredor.AppTest;
 import com.garredor.R;
 import com.garredor.activity.main.IndustryFragment;
 import com.garredor.activity.main.MainActivity;
-import com.garredor.activity.user.LoginActivity;
 import com.garredor.utils.IndustryChannelMgr;
-import com.garredor.utils.LoginUserMgr;
 import com.google.gson.JsonObject;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,29 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class IndustryTestBase extends AppTest {
 
     @Before
-    public void cleanState() throws Exception {
-        // Singletons and the default EventBus outlive a test (with the screens of earlier tests still
-        // subscribed); the app itself starts logged out, with no subscribers and no sticky flags.
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
-        }
-        EventBus.getDefault().removeAllStickyEvents();
-        LoginUserMgr.getInstance().userLogout();
+    public void noSavedChannels() {
         IndustryChannelMgr.getInstance().removeMyIndustryChannels();
-    }
-
-    /** Like waitFor, but lets the clock run too, for posted delays (the lists refresh 200 ms after they show). */
-    static void waitTicking(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 
     /** MainActivity with its Industry tab (the fourth) tapped. */
@@ -107,15 +75,6 @@ abstract class IndustryTestBase extends AppTest {
 
     static String title(Activity activity) {
         return text(activity, R.id.navi_title_txt);
-    }
-
-    /** Logs in on the LoginActivity the given screen just opened. */
-    static void logIn(Activity from, String phone, String password) throws Exception {
-        LoginActivity login = next(from, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_login_mobile)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
-        click(login, R.id.btn_login);
-        waitFor(() -> LoginUserMgr.getInstance().isLogin());
     }
 
     /** The class name of the activity the given one started last (not started here). */

@@ -33,7 +33,7 @@ public class LiveTest extends IndustryTestBase {
     public void theLiveChannelOpensALiveAndItsVideo() throws Exception {
         MainActivity main = openIndustryTab();
         pager(main).setCurrentItem(2);
-        waitTicking(() -> rows(currentList(main)) == 2);
+        await(() -> rows(currentList(main)) == 2);
         IndustryLive live = item(currentList(main), 0);
         tapRow(currentList(main), 0);
 
@@ -57,7 +57,7 @@ public class LiveTest extends IndustryTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.findViewById(R.id.tv_industry_channel_btn).isShown());
         assertEquals(2, pager(main).getCurrentItem());
-        waitTicking(() -> rows(currentList(main)) == 2);
+        await(() -> rows(currentList(main)) == 2);
     }
 
     @Test

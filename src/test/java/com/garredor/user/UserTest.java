@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garredor.AppTest;
@@ -31,7 +30,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,23 +38,7 @@ public abstract class UserTest extends AppTest {
 
     @Before
     public void loggedOut() {
-        // LoginUserMgr keeps its preferences from test to test
-        LoginUserMgr.getInstance().userLogout();
         LoginUserMgr.getInstance().setGiftChecked(true);
-    }
-
-    /** Like waitFor, but moves the main looper's clock on (the lists load in postDelayed). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting; last toast " + toast());
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Clicks, then returns the next toast. */
@@ -65,10 +47,6 @@ public abstract class UserTest extends AppTest {
         click(a, id);
         await(() -> ShadowToast.shownToastCount() > count);
         return toast();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Types into several fields: id, text, id, text... */
@@ -136,12 +114,10 @@ public abstract class UserTest extends AppTest {
     }
 
     /** Logs in on the login screen (the gift check is skipped: see loggedOut). */
-    static void login(String phone, String password) throws Exception {
+    protected static void login(String phone, String password) throws Exception {
         LoginActivity login = start(LoginActivity.class, null);
-        type(login, R.id.et_login_mobile, phone);
-        type(login, R.id.et_login_password, password);
-        click(login, R.id.btn_login);
-        await(() -> LoginUserMgr.getInstance().isLogin() && login.isFinishing());
+        logIn(login, phone, password);
+        await(login::isFinishing);
     }
 
     /** Registers a new account on the register screen. */
