@@ -202,7 +202,7 @@ public class MoreJobsTest extends UserTest {
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_talk_book));
         MeetingBookActivity book = next(tabs, MeetingBookActivity.class);
         assertEquals("请选择会谈时间", clickToast(book, R.id.btn_meeting_booking_confirm));
-        click(((ViewGroup) ((ViewGroup) book.findViewById(R.id.layout_booking_times)).getChildAt(0)).getChildAt(1));
+        click(((ViewGroup) book.findViewById(R.id.layout_booking_times)).getChildAt(1));
         assertEquals("已预约 9:30-10:00 的会谈", clickToast(book, R.id.btn_meeting_booking_confirm));
     }
 

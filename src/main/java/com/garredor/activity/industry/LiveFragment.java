@@ -19,15 +19,18 @@ import com.garredor.adapter.LiveAdapter;
 import com.garredor.bean.entity.IndustryLive;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.utils.LoginUserMgr;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import java.util.List;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
+
+import io.reactivex.Flowable;
 
 /**
  * 行业直播列表：直播频道、搜索结果中的直播，或用户收藏的直播
@@ -42,12 +45,6 @@ public class LiveFragment extends BaseFragment implements
      */
     private static final int LIVE_CHANNEL_ID = -2;
     static final int LIVE_CATID = Math.abs(LIVE_CHANNEL_ID) + 1;
-
-    /**
-     * Collect type of a live in the user_collect_* calls: IndustryCollectActivity's other tabs use
-     * 3 (news), 4 (meetings) and 6 (activities).
-     */
-    private static final int COLLECT_TYPE_LIVE = 5;
 
     private TextView mEmptyTextView;
     private SwipeRefreshLayout mRefreshLayout;
@@ -169,50 +166,23 @@ public class LiveFragment extends BaseFragment implements
         loadDatas();
     }
 
-    private void loadDatas() {
-        if (isCollect) {
-            loadCollectDatas();
-            return;
-        }
-        ApiManager.getInstance().getCPhIApiService().getIndustryLives(LIVE_CATID, page * 20, 20)
-                .compose(RxUtil.<BaseResponse<List<IndustryLive>>>applySchedulers())
-                .subscribe(new ApiSubscriberCallBack<BaseResponse<List<IndustryLive>>>() {
-                    @Override
-                    public void onSuccess(BaseResponse<List<IndustryLive>> model) {
-                        if (mRefreshLayout == null) {
-                            return;
-                        }
-                        mRefreshLayout.setRefreshing(false);
-                        if (model.isSuccess()) {
-                            int count = model.getData() == null ? 0 : model.getData().size();
-                            showDatas(model.getData(), page == 0, count == 20);
-                        } else {
-                            mActivity.toasty(model.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Throwable e) {
-                        if (mRefreshLayout == null) {
-                            return;
-                        }
-                        mRefreshLayout.setRefreshing(false);
-                        mActivity.toasty("获取直播失败: " + e.getLocalizedMessage());
-                    }
-                });
-    }
-
     /**
-     * The user's collected lives; the untyped rows are turned into IndustryLive by LiveAdapter.
+     * The lives of the live channel, or in collect mode the user's collected lives (the untyped
+     * rows are turned into IndustryLive by LiveAdapter).
      */
-    private void loadCollectDatas() {
-        String bhUserId = LoginUserMgr.getInstance().getBhUserId();
-        if (TextUtils.isEmpty(bhUserId)) {
-            mRefreshLayout.setRefreshing(false);
-            return;
+    private void loadDatas() {
+        Flowable<BaseResponse<List>> flowable;
+        if (isCollect) {
+            String bhUserId = LoginUserMgr.getInstance().getBhUserId();
+            if (TextUtils.isEmpty(bhUserId)) {
+                mRefreshLayout.setRefreshing(false);
+                return;
+            }
+            flowable = ApiManager.getInstance().getCPhIApiService().userCollectInfo(bhUserId, AppConstants.COLLECT_TYPE_LIVE, page * 20, 20);
+        } else {
+            flowable = (Flowable) ApiManager.getInstance().getCPhIApiService().getIndustryLives(LIVE_CATID, page * 20, 20);
         }
-        ApiManager.getInstance().getCPhIApiService().userCollectInfo(bhUserId, COLLECT_TYPE_LIVE, page * 20, 20)
-                .compose(RxUtil.<BaseResponse<List>>applySchedulers())
+        flowable.compose(RxUtil.<BaseResponse<List>>applySchedulers())
                 .subscribe(new ApiSubscriberCallBack<BaseResponse<List>>() {
                     @Override
                     public void onSuccess(BaseResponse<List> model) {
@@ -234,7 +204,7 @@ public class LiveFragment extends BaseFragment implements
                             return;
                         }
                         mRefreshLayout.setRefreshing(false);
-                        mActivity.toasty("获取收藏的直播失败: " + e.getLocalizedMessage());
+                        mActivity.toasty("获取直播失败: " + e.getLocalizedMessage());
                     }
                 });
     }
