@@ -159,7 +159,7 @@ public class B2BJobsTest extends B2BTestBase {
         ProductDetailActivity detail = detail("5002");
         int before = store().carts().size();
         click(detail, R.id.tv_product_add_cart_btn);
-        await(() -> store().carts().size() == before + 1);
+        await(() -> store().carts().size() == before + 1 && shadowOf(detail).peekNextStartedActivity() != null);
         ShoppingCartActivity cart = next(detail, ShoppingCartActivity.class);
         await(() -> count(cart, R.id.recyclerview) > 0);
         int rows = count(cart, R.id.recyclerview);
