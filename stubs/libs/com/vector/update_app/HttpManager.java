@@ -2,17 +2,12 @@
 package com.vector.update_app;
 
 import java.io.File;
-import java.util.Map;
 
 /**
- * The network side of an update, supplied by the app: plain requests and the file download.
+ * The network side of an update, supplied by the app: the file download.
  * Callbacks come on the main thread.
  */
 public interface HttpManager {
-
-    void asyncGet(String url, Map<String, String> params, Callback callBack);
-
-    void asyncPost(String url, Map<String, String> params, Callback callBack);
 
     /**
      * Downloads url into the file fileName in the directory path.
@@ -31,13 +26,6 @@ public interface HttpManager {
         void onProgress(float progress, long total);
 
         void onResponse(File file);
-
-        void onError(String error);
-    }
-
-    interface Callback {
-
-        void onResponse(String result);
 
         void onError(String error);
     }

@@ -12,84 +12,19 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Map;
 
 import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * 版本更新的网络请求：用OkHttpUtils的客户端做GET/POST和apk下载，回调都在主线程。
+ * 版本更新的网络请求：用OkHttpUtils的客户端下载apk，回调都在主线程。
  * Every URL goes through ServerSetting.redirect, so the expo.server setting applies.
  */
 public class UpdateAppHttpUtil implements HttpManager {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-
-    @Override
-    public void asyncGet(String url, Map<String, String> params, final Callback callBack) {
-        HttpUrl.Builder builder = HttpUrl.get(ServerSetting.redirect(url)).newBuilder();
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                builder.addQueryParameter(entry.getKey(), entry.getValue());
-            }
-        }
-        enqueue(new Request.Builder().url(builder.build()).build(), callBack);
-    }
-
-    @Override
-    public void asyncPost(String url, Map<String, String> params, final Callback callBack) {
-        FormBody.Builder body = new FormBody.Builder();
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                body.add(entry.getKey(), entry.getValue());
-            }
-        }
-        enqueue(new Request.Builder().url(ServerSetting.redirect(url)).post(body.build()).build(), callBack);
-    }
-
-    private void enqueue(Request request, final Callback callBack) {
-        OkHttpUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                postError(callBack, e.getMessage());
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                try {
-                    if (!response.isSuccessful()) {
-                        postError(callBack, "HTTP " + response.code());
-                        return;
-                    }
-                    final String result = response.body().string();
-                    mHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callBack.onResponse(result);
-                        }
-                    });
-                } catch (IOException e) {
-                    postError(callBack, e.getMessage());
-                } finally {
-                    response.close();
-                }
-            }
-        });
-    }
-
-    private void postError(final Callback callBack, final String error) {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                callBack.onError(error);
-            }
-        });
-    }
 
     @Override
     public void download(String url, String path, String fileName, final FileCallback callback) {
