@@ -40,7 +40,7 @@ public class ExpoServer {
     private final ExecutorService executor;
     private final Store store = new Store();
     private final ApiRoutes api = new ApiRoutes(store);
-    private final CphiRoutes cphi = new CphiRoutes(store);
+    private final PortalRoutes portal = new PortalRoutes(store);
     private final MeetingRoutes meeting = new MeetingRoutes(store);
     private final Set<String> mediaPaths = new HashSet<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -135,7 +135,7 @@ public class ExpoServer {
                 name = path.substring("/api/".length());
                 codeKey = "code";
             } else if (path.endsWith("/export.php")) {
-                routes = cphi;
+                routes = portal;
                 name = request.str("type");
             } else if (path.contains("/home/api2018/")) {
                 routes = meeting;

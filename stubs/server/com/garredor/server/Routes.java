@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's remote API servers: part of ExpoServer. The lookups and item views that
- * the API, CPhI, meeting and e-manual handlers share.
+ * the API, portal, meeting and e-manual handlers share.
  */
 package com.garredor.server;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's remote API servers: part of ExpoServer, which replaces the app's API,
- * CPhI export, meeting and e-manual hosts and its download hosts for local runs and tests.
+ * portal export, meeting and e-manual hosts and its download hosts for local runs and tests.
  * This class is the in-memory store: the seed (seed.json beside this class) and everything the
  * requests have written since.
  */
@@ -157,7 +157,7 @@ public class Store {
     /** App accounts: uid, phone, password, user_id (bound B2B id), email, identity. */
     public synchronized List<JsonObject> users() { return copy(users); }
 
-    /** B2B (CPhI) accounts: userid, email, password, mobile, groupid, info (the profile). */
+    /** B2B (portal) accounts: userid, email, password, mobile, groupid, info (the profile). */
     public synchronized List<JsonObject> b2bAccounts() { return copy(b2bAccounts); }
 
     /** The last verify code issued for a phone, or null: what the SMS would have carried. */

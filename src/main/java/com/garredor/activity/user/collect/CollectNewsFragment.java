@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * 收藏列表。
- * getInstance(type)：绑定账号在 CPhI 的收藏(user_collect_info)，type 即 catid：1 产品, 2 供应商,
+ * getInstance(type)：绑定账号在门户的收藏(user_collect_info)，type 即 catid：1 产品, 2 供应商,
  * 3 资讯, 4 会议, 6 活动。
  * getExpoInstance(cid)：登录账号的展会收藏(get_collect)，cid 0 展会活动, 1 展会资讯。
  */
@@ -55,7 +55,7 @@ public class CollectNewsFragment extends BaseFragment implements
     private int type;
     private boolean expo;
     /**
-     * Zero-based page of the CPhI list; the expo list comes in one piece.
+     * Zero-based page of the portal list; the expo list comes in one piece.
      */
     private int page;
 

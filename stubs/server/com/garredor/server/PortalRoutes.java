@@ -19,14 +19,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-class CphiRoutes extends Routes {
+class PortalRoutes extends Routes {
 
     /** Filter values the supplier list understands; any other text (the pickers' labels) filters nothing. */
     private static final List<String> BUSINESS_TYPES = Arrays.asList("制造商", "代理商", "分销商", "批发商", "出口商", "进口商", "贸易公司", "零售商", "服务商");
     private static final List<String> MARKETS = Arrays.asList("中/南美洲", "西欧", "东欧", "大洋洲", "亚洲", "中东", "非洲");
     private static final List<String> CONTRACT_TYPES = Arrays.asList("CRO", "CMO");
 
-    CphiRoutes(Store store) {
+    PortalRoutes(Store store) {
         super(store);
     }
 
