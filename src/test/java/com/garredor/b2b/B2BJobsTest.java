@@ -2,10 +2,12 @@ package com.garredor.b2b;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.garredor.R;
 import com.garredor.activity.b2b.CASActivity;
@@ -89,6 +91,12 @@ public class B2BJobsTest extends B2BTestBase {
         return detail;
     }
 
+    /** The detail's star shows the product collected (the reply has been handled). */
+    private static boolean starFull(ProductDetailActivity detail) {
+        Drawable star = ((ImageView) detail.findViewById(R.id.iv_product_collect_btn)).getDrawable();
+        return star != null && shadowOf(star).getCreatedFromResId() == R.mipmap.icon_collect_star_full;
+    }
+
     private static boolean collected(String b2bId, String itemId, String catId) {
         return find(store().userCollects(), "userid", b2bId, "itemid", itemId, "catid", catId) != null;
     }
@@ -145,10 +153,11 @@ public class B2BJobsTest extends B2BTestBase {
         settle();
         // collect, then cancel (or the other way round, if the account has it collected)
         boolean collected = collected("2001", "5001", "1");
+        await(() -> starFull(detail) == collected);
         click(detail, R.id.iv_product_collect_btn);
-        await(() -> collected("2001", "5001", "1") != collected);
+        await(() -> collected("2001", "5001", "1") != collected && starFull(detail) != collected);
         click(detail, R.id.iv_product_collect_btn);
-        await(() -> collected("2001", "5001", "1") == collected);
+        await(() -> collected("2001", "5001", "1") == collected && starFull(detail) == collected);
         click(detail, R.id.tv_company_intro_more);
         next(detail, SupplierDetailActivity.class);
     }
