@@ -521,7 +521,7 @@ class PortalRoutes extends Routes {
         return Reply.ok("已收藏", JsonNull.INSTANCE);
     }
 
-    /** The collected items themselves: catid 1 products, 2 suppliers, 3 news. */
+    /** The collected items themselves: catid 1 products, 2 suppliers, 3 news, 5 lives. */
     private Reply collectInfo(Request r) {
         String userid = r.str("userid");
         int catid = r.integer("catid", 0);
@@ -534,6 +534,7 @@ class PortalRoutes extends Routes {
             if (catid == 1 && product(itemid) != null) item = productView(product(itemid));
             if (catid == 2 && company(itemid) != null) item = companyListView(company(itemid));
             if (catid == 3 && find(industryNews(), "itemid", itemid) != null) item = newsRow(find(industryNews(), "itemid", itemid));
+            if (catid == 5 && find(lives(), "itemid", itemid) != null) item = liveRow(find(lives(), "itemid", itemid));
             if (item != null) out.add(item);
         }
         return pageOf(out, r);

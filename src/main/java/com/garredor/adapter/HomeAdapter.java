@@ -547,7 +547,8 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
             int count = purchase.getBuyList() == null ? 0 : purchase.getBuyList().size();
             // Each flipper page shows two buyers; an odd count leaves the second text empty.
             int line = count / 2 + (count % 2 == 0 ? 0 : 1);
-            // Pages are appended without clearing vfBuy first, so every rebind adds more pages.
+            // The pages of an earlier bind are removed first.
+            vfBuy.removeAllViews();
             for (int k = 0; k < line; k++) {
                 View view = getInflater().inflate(R.layout.adapter_home_purchase_recommend_cell, vfBuy, false);
                 TextView tv0 = (TextView) ViewFindUtils.find(view, R.id.tv_buy0);

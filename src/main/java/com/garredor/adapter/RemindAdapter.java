@@ -47,7 +47,7 @@ public class RemindAdapter extends BaseAdapter<RemindAdapter.ViewHolder> {
 
         public void bind(Remind item) {
             tvTitle.setText(item.getTitle());
-            tvTime.setText(String.format("时间: %s %s", item.getDate(), item.getTime()));
+            tvTime.setText(String.format("时间: %s", item.getTime()));
             tvPlace.setText(String.format("地点: %s", item.getPlace()));
         }
     }

@@ -33,6 +33,7 @@ public class ExpoNewsDetailActivity extends BaseShareActivity {
     NoScrollWebView wvContent;
     private int type;
     private IndustryChain industryChain;
+    private CompanyNews news;
 
     /**
      * Use this overload only with TYPE_INDUSTRY_CHAIN. The id must be a decimal integer string,
@@ -79,7 +80,7 @@ public class ExpoNewsDetailActivity extends BaseShareActivity {
     private void initDetailUI() {
         // A type with no matching branch leaves the page empty.
         if (type == TYPE_SUPPLIER_NEWS) {
-            CompanyNews news = (CompanyNews) getIntent().getSerializableExtra("data");
+            news = (CompanyNews) getIntent().getSerializableExtra("data");
             addTextViewByIdAndStr(R.id.tv_news_title, news.getTitle());
             addTextViewByIdAndStr(R.id.tv_news_time, news.getEdittime());
             ExpoUtil.setUpWebView(this, wvContent, news.getContent());
@@ -101,8 +102,7 @@ public class ExpoNewsDetailActivity extends BaseShareActivity {
                     public void onSuccess(BaseResponse<IndustryChain> response) {
                         closeDialog();
                         if (response.isSuccess()) {
-                            // This field is set only on success. In the supplier news case it
-                            // stays null, so the share getters would throw a NullPointerException.
+                            // This field is set only on success.
                             industryChain = response.getData();
                             addTextViewByIdAndStr(R.id.tv_news_title, industryChain.getTitle());
                             addTextViewByIdAndStr(R.id.tv_news_time, industryChain.getCreated_at());
@@ -126,11 +126,11 @@ public class ExpoNewsDetailActivity extends BaseShareActivity {
 
     @Override
     protected String getShareSubject() {
-        return industryChain.getTitle();
+        return type == TYPE_SUPPLIER_NEWS ? news.getTitle() : industryChain.getTitle();
     }
 
     @Override
     protected String getShareContent() {
-        return ExpoUtil.fullWebUrl(industryChain.getLinkurl());
+        return ExpoUtil.fullWebUrl(type == TYPE_SUPPLIER_NEWS ? news.getLinkurl() : industryChain.getLinkurl());
     }
 }

@@ -12,20 +12,26 @@ import com.cc.utils.ViewFindUtils;
 import com.cc.utils.rxjava.RxUtil;
 import com.cc.widgets.NoScrollWebView;
 import com.garredor.R;
+import com.garredor.activity.main.BaseAppActivity;
 import com.garredor.bean.entity.IndustryLive;
 import com.garredor.bean.entity.LiveVideo;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
+import com.garredor.interfaces.CollectStatusListener;
 import com.garredor.utils.ExpoUtil;
 
 import java.util.List;
 
 /**
- * 直播详情：opened with a live id, or without one for the current (first listed) live
+ * 直播详情：opened with a live id, or without one for the current (first listed) live; the star
+ * collects it as IndustryNewsDetailActivity collects news
  */
-public class LiveDetailActivity extends BaseActivity {
+public class LiveDetailActivity extends BaseAppActivity implements CollectStatusListener {
 
     private LiveVideo liveVideo;
+    private String liveId;
+    private boolean collected;
 
     public static void open(BaseActivity activity, String liveId) {
         Intent intent = new Intent(activity, LiveDetailActivity.class);
@@ -55,7 +61,21 @@ public class LiveDetailActivity extends BaseActivity {
             }
         });
 
-        String liveId = getIntent().getStringExtra("liveId");
+        findViewById(R.id.tv_collect_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (liveVideo == null || !checkBHLogin()) {
+                    return;
+                }
+                if (collected) {
+                    ExpoUtil.userCancelCollect(mActivity, liveId, AppConstants.COLLECT_TYPE_LIVE, LiveDetailActivity.this);
+                } else {
+                    ExpoUtil.userCollect(mActivity, liveId, AppConstants.COLLECT_TYPE_LIVE, LiveDetailActivity.this);
+                }
+            }
+        });
+
+        liveId = getIntent().getStringExtra("liveId");
         showDialog();
         if (TextUtils.isEmpty(liveId)) {
             fetchCurrentLive();
@@ -92,8 +112,9 @@ public class LiveDetailActivity extends BaseActivity {
                 });
     }
 
-    private void fetchDetail(String liveId) {
-        ApiManager.getInstance().getCPhIApiService().getLiveVideoDetail(Integer.valueOf(liveId))
+    private void fetchDetail(String id) {
+        liveId = id;
+        ApiManager.getInstance().getCPhIApiService().getLiveVideoDetail(Integer.valueOf(id))
                 .compose(RxUtil.<BaseResponse<List<LiveVideo>>>applySchedulers())
                 .subscribe(new ApiSubscriberCallBack<BaseResponse<List<LiveVideo>>>() {
                     @Override
@@ -127,6 +148,19 @@ public class LiveDetailActivity extends BaseActivity {
                 TextUtils.isEmpty(video.getLinkurl()) ? View.GONE : View.VISIBLE);
         NoScrollWebView wvContent = ViewFindUtils.find(this, R.id.wv_live_detail_content);
         ExpoUtil.setUpWebView(this, wvContent, video.getIntroduce_app());
+        ExpoUtil.fetchCollectStatus(this, liveId, AppConstants.COLLECT_TYPE_LIVE, this);
+    }
+
+    @Override
+    public void onCollectSuccess() {
+        collected = true;
+        ((TextView) findViewById(R.id.tv_collect_btn)).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_collect_star_full, 0, 0, 0);
+    }
+
+    @Override
+    public void onCancelCollectSuccess() {
+        collected = false;
+        ((TextView) findViewById(R.id.tv_collect_btn)).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_collect_star, 0, 0, 0);
     }
 
     /**

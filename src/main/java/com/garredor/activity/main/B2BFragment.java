@@ -170,6 +170,7 @@ public class B2BFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         // advertisement slot 3: middle of this tab
         final InnderAdvNode node = EXApp.getEXApp().getAdvertisement(3);
         if (node != null) {
+            imgAdvMiddle.setVisibility(View.VISIBLE);
             Glide.with(mActivity).load(ExpoUtil.fullImgUrl(node.getResource())).into(imgAdvMiddle);
             imgAdvMiddle.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -183,6 +184,7 @@ public class B2BFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         // advertisement slot 7: bottom of this tab
         final InnderAdvNode nodeBottom = EXApp.getEXApp().getAdvertisement(7);
         if (nodeBottom != null) {
+            imgAdvBottom.setVisibility(View.VISIBLE);
             Glide.with(mActivity).load(ExpoUtil.fullImgUrl(nodeBottom.getResource())).into(imgAdvBottom);
             imgAdvBottom.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -196,10 +198,12 @@ public class B2BFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBannerRefresh(MessageEvent event) {
-        // Only events flagged 9 rebuild the banner; all other MessageEvents posted on the bus are
-        // ignored here.
+        // Events flagged 9 rebuild the banner and EXApp's 1001 (ads fetched) the ad slots; all other
+        // MessageEvents posted on the bus are ignored here.
         if (event.getFlag() == 9) {
             setupBanner();
+        } else if (event.getFlag() == 1001) {
+            setupAdv();
         }
     }
 

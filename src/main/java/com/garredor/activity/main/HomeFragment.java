@@ -716,7 +716,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     mAlertDialog.dismiss();
 
                 // Opening the code page requires the phone-state permission. Without it, the
-                // permission is requested and the user has to tap again.
+                // permission is requested and MainActivity opens the page once it is granted.
                 if (!mActivity.hasPermission(Manifest.permission.READ_PHONE_STATE)) {
                     mActivity.requestPhonePermission();
                 } else {

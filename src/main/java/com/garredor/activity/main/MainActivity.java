@@ -12,6 +12,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.garredor.R;
 import com.garredor.activity.industry.IndustryNewsDetailActivity;
+import com.garredor.activity.user.cdk.CdkActivity;
 import com.garredor.bean.entity.Advertisement;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
@@ -140,6 +141,14 @@ public class MainActivity extends BaseAppActivity {
                     public void onFailure(Throwable e) {
                     }
                 });
+    }
+
+    /** The gift dialog on the home tab asked for the phone state to open the code page. */
+    @Override
+    public void checkPermissionGranted(int requestCode) {
+        if (requestCode == REQUEST_CODE_PHONE_PERMISSION) {
+            forward(CdkActivity.class);
+        }
     }
 
     @Override

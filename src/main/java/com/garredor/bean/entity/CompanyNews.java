@@ -7,6 +7,7 @@ public class CompanyNews implements Serializable {
     private String title;
     private String content;
     private String edittime;
+    private String linkurl;
 
     public String getTitle() {
         return title;
@@ -18,5 +19,9 @@ public class CompanyNews implements Serializable {
 
     public String getEdittime() {
         return edittime;
+    }
+
+    public String getLinkurl() {
+        return linkurl;
     }
 }

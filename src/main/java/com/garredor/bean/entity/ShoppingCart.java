@@ -8,7 +8,7 @@ public class ShoppingCart {
     private String thumb;
     private String category;
     private String desp;
-    private String userid;
+    private String gysid;
     private String gysname;
     private String gysmail;
 
@@ -36,8 +36,8 @@ public class ShoppingCart {
         return desp;
     }
 
-    public String getUserid() {
-        return userid;
+    public String getGysid() {
+        return gysid;
     }
 
     public String getGysname() {

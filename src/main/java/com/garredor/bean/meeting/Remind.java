@@ -3,16 +3,11 @@ package com.garredor.bean.meeting;
 public class Remind {
 
     private String title;
-    private String date;
     private String time;
     private String place;
 
     public String getTitle() {
         return title;
-    }
-
-    public String getDate() {
-        return date;
     }
 
     public String getTime() {

@@ -264,7 +264,7 @@ public class ShoppingCartActivity extends BaseAppActivity implements SwipeRefres
         maps.put("product_id", item.getProductid());
         maps.put("product_name", item.getTitle());
         maps.put("product_image", item.getThumb());
-        maps.put("gys_id", item.getUserid());
+        maps.put("gys_id", item.getGysid());
         maps.put("gys_name", item.getGysname());
         maps.put("product_category", item.getCategory());
         maps.put("product_desp", item.getDesp());
