@@ -9,7 +9,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -40,7 +39,6 @@ public class Banner extends FrameLayout {
     private ImageLoaderInterface mImageLoader;
     private int mBannerStyle;
     private OnBannerListener mListener;
-    private boolean mAutoPlaying;
 
     private final Runnable mPlayTask = new Runnable() {
         @Override
@@ -117,31 +115,13 @@ public class Banner extends FrameLayout {
 
     public void startAutoPlay() {
         mHandler.removeCallbacks(mPlayTask);
-        mAutoPlaying = true;
         if (mImages.size() > 1) {
             mHandler.postDelayed(mPlayTask, DELAY_TIME);
         }
     }
 
     public void stopAutoPlay() {
-        mAutoPlaying = false;
         mHandler.removeCallbacks(mPlayTask);
-    }
-
-    /**
-     * A finger on the banner holds the auto play until it is lifted.
-     */
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (mAutoPlaying) {
-            int action = ev.getActionMasked();
-            if (action == MotionEvent.ACTION_DOWN) {
-                mHandler.removeCallbacks(mPlayTask);
-            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                startAutoPlay();
-            }
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     private void buildIndicator() {

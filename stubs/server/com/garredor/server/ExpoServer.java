@@ -10,7 +10,6 @@ package com.garredor.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -23,8 +22,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -33,21 +32,23 @@ import java.util.concurrent.ThreadFactory;
 
 public class ExpoServer {
 
-    /** The PDF links are coded in the app (Expo tab and My tab), not named by any reply. */
-    private static final String[] CODED_DOWNLOADS = {"/pdf/zhyx_2020.pdf"};
-
     private final HttpServer server;
     private final ExecutorService executor;
     private final Store store = new Store();
     private final ApiRoutes api = new ApiRoutes(store);
     private final PortalRoutes portal = new PortalRoutes(store);
     private final MeetingRoutes meeting = new MeetingRoutes(store);
-    private final Set<String> mediaPaths = new HashSet<>();
+    /**
+     * The files the app's own clients download: the start ad's image and video and the update apk
+     * that the seed names, and the PDF that the app codes (Expo tab and My tab).
+     */
+    private final Set<String> downloads = new HashSet<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private ExpoServer(int port) throws IOException {
-        collectMediaPaths(store.seed());
-        for (String p : CODED_DOWNLOADS) mediaPaths.add(p);
+        JsonObject ad = store.seedObject("start_ad");
+        downloads.addAll(Arrays.asList(Reply.s(ad, "image"), Reply.s(ad, "video"),
+                Reply.s(store.seedObject("version"), "android_url"), "/pdf/zhyx_2020.pdf"));
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(new ThreadFactory() {
@@ -106,18 +107,6 @@ public class ExpoServer {
 
     // ------------------------------------------------------------------ HTTP
 
-    private void collectMediaPaths(JsonElement e) {
-        if (e == null || e.isJsonNull()) return;
-        if (e.isJsonArray()) {
-            for (JsonElement c : e.getAsJsonArray()) collectMediaPaths(c);
-        } else if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> c : e.getAsJsonObject().entrySet()) collectMediaPaths(c.getValue());
-        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
-            String v = e.getAsString();
-            if (v.startsWith("/") && Media.contentType(v) != null) mediaPaths.add(v);
-        }
-    }
-
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -125,7 +114,7 @@ public class ExpoServer {
             String body = readBody(exchange);
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             String form = contentType != null && contentType.contains("application/x-www-form-urlencoded") ? body : null;
-            Request request = new Request(path, query, form, exchange.getRequestHeaders().getFirst("X-Expo-Host"));
+            Request request = new Request(query, form, exchange.getRequestHeaders().getFirst("X-Expo-Host"));
 
             Routes routes = null;
             String name = null;
@@ -159,7 +148,7 @@ public class ExpoServer {
                 return;
             }
 
-            if (mediaPaths.contains(path)) {
+            if (downloads.contains(path)) {
                 send(exchange, 200, Media.contentType(path), Media.bytes(path));
                 return;
             }

@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -141,10 +140,6 @@ class Reply {
             if (e != null) out.add(k, e.deepCopy());
         }
         return out;
-    }
-
-    static JsonPrimitive str(String v) {
-        return new JsonPrimitive(v == null ? "" : v);
     }
 
     /** True when keyword is empty or any of the fields contains it (case-insensitive). */

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's remote API servers: part of ExpoServer. One parsed request: its path and
- * its parameters from the query string and, for form posts, from the body.
+ * Stand-in for the app's remote API servers: part of ExpoServer. One parsed request: its
+ * parameters from the query string and, for form posts, from the body.
  */
 package com.garredor.server;
 
@@ -14,13 +14,11 @@ import java.util.Map;
 
 class Request {
 
-    final String path;
     /** The host the app meant, when the client names it (header X-Expo-Host); else null. */
     final String originalHost;
     private final Map<String, List<String>> params = new LinkedHashMap<>();
 
-    Request(String path, String rawQuery, String formBody, String originalHost) {
-        this.path = path;
+    Request(String rawQuery, String formBody, String originalHost) {
         this.originalHost = originalHost;
         addAll(rawQuery);
         addAll(formBody);
@@ -52,10 +50,6 @@ class Request {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    boolean has(String name) {
-        return params.containsKey(name);
     }
 
     /** The first value of a parameter, trimmed; "" when absent. */

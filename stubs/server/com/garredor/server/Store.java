@@ -108,11 +108,6 @@ public class Store {
 
     // ------------------------------------------------------------------ used by the handlers
 
-    /** The whole seed, read-only. */
-    JsonObject seed() {
-        return seed;
-    }
-
     /** A read-only seed section (callers copy before they change anything). */
     JsonArray seedArray(String name) {
         return seed.getAsJsonArray(name);
@@ -217,15 +212,7 @@ public class Store {
     /** Activation codes handed out per device: uuid → cdkey. */
     public synchronized Map<String, String> deviceKeys() { return Collections.unmodifiableMap(new LinkedHashMap<>(deviceKeys)); }
 
-    /** Gift kinds with their remaining stock and keys. */
-    public synchronized List<JsonObject> gifts() { return copy(gifts); }
-
     // ------------------------------------------------------------------ set by tests
-
-    /** The last day (yyyy-MM-dd) on which save_invoice is accepted; later days give 10020. */
-    public synchronized void setInvoiceDeadline(String yyyyMMdd) {
-        invoiceDeadline = yyyyMMdd;
-    }
 
     /** The version get_version announces (the seed announces the app's own 2.0.1). */
     public synchronized void setAndroidVersion(String androidVersion) {
