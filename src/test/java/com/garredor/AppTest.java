@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +19,7 @@ import com.garredor.core.ServerSetting;
 import com.garredor.server.ExpoServer;
 import com.garredor.utils.LoginUserMgr;
 import com.google.gson.Gson;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -28,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -64,22 +71,10 @@ public abstract class AppTest {
         LoginUserMgr.getInstance().userLogout();
     }
 
-    /** Idles the main looper until the condition holds: replies come on RxJava's io threads. */
-    protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            Thread.sleep(20);
-        }
-    }
-
-    /** Like waitFor, but moves the main looper's clock on too, for the screens' postDelayed loads. */
+    /**
+     * Moves the main looper's clock on until the condition holds: replies come on RxJava's io
+     * threads, and some screens load in postDelayed tasks.
+     */
     protected static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
@@ -87,8 +82,13 @@ public abstract class AppTest {
                 throw new AssertionError("timed out waiting; last toast " + toast());
             }
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            pass(50);
         }
+    }
+
+    /** Moves the main looper's clock on by the given milliseconds. */
+    protected static void pass(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Lets the pending network replies arrive and be handled. */
@@ -114,8 +114,158 @@ public abstract class AppTest {
         click(activity.findViewById(id));
     }
 
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.findViewById(id));
+    }
+
+    /** The texts of the shown TextViews under the view, in screen order, trimmed. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim().replaceAll("\\s+", " ");
+            if (!text.isEmpty()) {
+                out.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The first view under root showing exactly this text (line breaks ignored), lists' rows scrolled to; or null. */
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().replace("\n", "").equals(text)) {
+            return root;
+        }
+        if (root instanceof RecyclerView) {
+            for (int i = 0; i < count(root); i++) {
+                View row = row(root, i);
+                View v = row == null ? null : find(row, text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Once a view under root shows the text, clicks it or its nearest parent that takes clicks. */
+    protected static void tap(View root, String text) throws Exception {
+        await(() -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    protected static void tap(Activity activity, String text) throws Exception {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Rows of a list, headers and footers included. */
+    protected static int count(View list) {
+        RecyclerView rv = (RecyclerView) list;
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    protected static int count(View root, int id) {
+        return count(root.findViewById(id));
+    }
+
+    protected static int count(Activity activity, int id) {
+        return count(activity.findViewById(id));
+    }
+
+    /** Rows of a list's own adapter (headers and footers left out). */
+    protected static int rows(View list) {
+        SwipeMenuRecyclerView rv = (SwipeMenuRecyclerView) list;
+        return rv == null || rv.getOriginAdapter() == null ? 0 : rv.getOriginAdapter().getItemCount();
+    }
+
+    /**
+     * The row at an adapter position (headers included), scrolled into view; in a list with swipe
+     * menus, the adapter's own view inside the menu's layout. Null when the list shows no such row.
+     */
+    protected static View row(View list, int position) {
+        RecyclerView rv = (RecyclerView) list;
+        rv.scrollToPosition(position);
+        pass(50);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        if (holder == null && rv.getHeight() == 0) {
+            // a list that its screen has not laid out (a pager's page): laid out here, tall enough for its rows
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 8000);
+            holder = rv.findViewHolderForAdapterPosition(position);
+        }
+        if (holder == null) {
+            return null;
+        }
+        View content = holder.itemView.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content);
+        return content == null ? holder.itemView : ((ViewGroup) content).getChildAt(0);
+    }
+
+    protected static View row(View root, int id, int position) {
+        return row(root.findViewById(id), position);
+    }
+
+    protected static View row(Activity activity, int id, int position) {
+        return row(activity.findViewById(id), position);
+    }
+
+    /** The first row of a list that shows exactly this text, or null. */
+    protected static View row(View list, String text) {
+        for (int i = 0; i < count(list); i++) {
+            View row = row(list, i);
+            if (row != null && find(row, text) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The screen's fragment of this class, child fragments included. */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        T found = fragment(activity.getSupportFragmentManager(), cls);
+        if (found == null) {
+            throw new AssertionError("no " + cls.getSimpleName());
+        }
+        return found;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /** The activity the given one started last, created and resumed. */
@@ -144,8 +294,11 @@ public abstract class AppTest {
         await(() -> LoginUserMgr.getInstance().isLogin());
     }
 
+    /** Logs in on the login screen, which then closes (the tests that log so skip the gift check). */
     protected static void login(String phone, String password) throws Exception {
-        logIn(start(LoginActivity.class, null), phone, password);
+        LoginActivity login = start(LoginActivity.class, null);
+        logIn(login, phone, password);
+        await(login::isFinishing);
     }
 
     /** Sets the login state as LoginActivity does after a reply: user, bound B2B id, identity. */

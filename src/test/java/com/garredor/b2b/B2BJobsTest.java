@@ -3,7 +3,6 @@ package com.garredor.b2b;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,12 +67,6 @@ public class B2BJobsTest extends B2BTestBase {
         MainActivity main = start(MainActivity.class, null);
         click(((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(2));
         return main;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return (T) f;
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     /** Picks a row of the ListPickerActivity the screen opened and hands the result back. */
@@ -190,7 +183,7 @@ public class B2BJobsTest extends B2BTestBase {
         click(other, R.id.tv_product_add_cart_btn);
         ShoppingCartActivity cart = start(ShoppingCartActivity.class, null);
         await(() -> count(cart, R.id.recyclerview) > 0);
-        click(rowWith(cart, R.id.recyclerview, R.id.tv_product_name, "示例薄膜包衣粉").findViewById(R.id.iv_product_select));
+        click(row(cart.findViewById(R.id.recyclerview), "示例薄膜包衣粉").findViewById(R.id.iv_product_select));
         click(cart, R.id.tv_cart_order_btn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cc_tv_alert_confirm));
         await(() -> find(store().orders(), "uid", "1", "product_id", "5004") != null && "下单成功".equals(toast()));

@@ -98,8 +98,8 @@ public class B2BRulesTest extends B2BTestBase {
         assertEquals("不同供应商无法统一询盘", toast());
         assertNull(started(cart));
         click(cart, R.id.layout_order_check_all);
-        click(rowWith(cart, R.id.recyclerview, R.id.tv_product_name, "P5001").findViewById(R.id.iv_product_select));
-        click(rowWith(cart, R.id.recyclerview, R.id.tv_product_name, "P5002").findViewById(R.id.iv_product_select));
+        click(row(cart.findViewById(R.id.recyclerview), "P5001").findViewById(R.id.iv_product_select));
+        click(row(cart.findViewById(R.id.recyclerview), "P5002").findViewById(R.id.iv_product_select));
         click(cart, R.id.tv_cart_enquiry_btn);
         EnquiryActivity enquiry = next(cart, EnquiryActivity.class);
         assertEquals("青禾示例药业有限公司", text(enquiry.getWindow().getDecorView(), R.id.et_enquiry_to));

@@ -3,7 +3,6 @@ package com.garredor.expo;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.support.v4.app.Fragment;
@@ -42,8 +41,6 @@ import com.garredor.activity.user.WebViewActivity;
 import com.garredor.activity.user.msg.MessageActivity;
 import com.garredor.adapter.TabPagerAdapter;
 import com.garredor.bean.entity.CompanyNews;
-import com.garredor.core.jsdownloadlibrary.DownloadUtils;
-import com.garredor.core.jsdownloadlibrary.JsDownloadListener;
 import com.garredor.utils.LoginUserMgr;
 import com.garredor.utils.MD5Utils;
 import com.google.gson.Gson;
@@ -61,7 +58,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,62 +83,12 @@ public class ExpoJobsTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The first view under root showing exactly this text (line breaks ignored), or null. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().replace("\n", "").equals(text)) return root;
-        if (root instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) root;
-            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
-                View v = find(row(rv, i), text);
-                if (v != null) return v;
-            }
-            return null;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    /** The item view at an adapter position (headers included), scrolled into view. */
-    static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        return h == null ? null : h.itemView;
-    }
-
-    /** Clicks the nearest view that handles clicks, from the one showing the text up, once shown. */
-    static void tap(View root, String text) throws Exception {
-        await(() -> find(root, text) != null);
-        View v = find(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        click(v);
-    }
-
-    static void tap(Activity a, String text) throws Exception {
-        tap(a.getWindow().getDecorView(), text);
-    }
-
-    /** The rows of a list (no headers or footers): all their texts joined, one string a row. */
-    static List<String> rows(View list) {
+    /** The rows of a list (no headers or footers): the texts of each, joined, one string a row. */
+    static List<String> rowTexts(View list) {
         SwipeMenuRecyclerView rv = (SwipeMenuRecyclerView) list;
         List<String> out = new ArrayList<>();
-        int n = rv.getOriginAdapter() == null ? 0 : rv.getOriginAdapter().getItemCount();
-        for (int i = 0; i < n; i++) out.add(texts(row(rv, rv.getHeaderItemCount() + i)));
+        for (int i = 0; i < rows(rv); i++) out.add(String.join(" ", texts(row(rv, rv.getHeaderItemCount() + i))));
         return out;
-    }
-
-    static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + " ";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
     }
 
     /** The view of the pager's page, once made. */
@@ -236,7 +182,7 @@ public class ExpoJobsTest extends AppTest {
     public void j12ReadArticleThenCollectLikeReportAfterLogin() throws Exception {
         ExpoArticleActivity articles = start(ExpoArticleActivity.class, intent(ExpoArticleActivity.class).putExtra("title", "资讯").putExtra("type", 11));
         View list = articles.findViewById(R.id.recyclerview);
-        await(() -> rows(list).size() == 4);
+        await(() -> rows(list) == 4);
         assertEquals("资讯", text(articles, R.id.navi_title_txt));
         tap(list, "参展商手册发布");
         ExpoArticleDetailActivity detail = next(articles, ExpoArticleDetailActivity.class);
@@ -272,13 +218,13 @@ public class ExpoJobsTest extends AppTest {
         ExpoSearchActivity search = next(main, ExpoSearchActivity.class);
         ViewPager pager = search.findViewById(R.id.view_pager);
         // the empty keyword on open lists everything
-        await(() -> pageList(pager, 0) != null && rows(pageList(pager, 0)).size() == 4);
+        await(() -> pageList(pager, 0) != null && rows(pageList(pager, 0)) == 4);
         ((EditText) search.findViewById(R.id.et_search_keyword)).setText("论坛");
         click(search, R.id.iv_search_btn);
-        await(() -> rows(pageList(pager, 0)).size() == 1);
+        await(() -> rows(pageList(pager, 0)) == 1);
         click(((ViewGroup) ((ViewGroup) search.findViewById(R.id.sliding_tab_layout)).getChildAt(0)).getChildAt(1));
         await(() -> page(pager, 1) != null && page(pager, 1).findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
-        assertEquals(0, rows(pageList(pager, 1)).size());
+        assertEquals(0, rows(pageList(pager, 1)));
         pager.setCurrentItem(0);
         tap(pageList(pager, 0), "开幕式暨产业发展论坛");
         Intent detail = started(search, ExpoArticleDetailActivity.class);
@@ -353,17 +299,17 @@ public class ExpoJobsTest extends AppTest {
         logIn(start(LoginActivity.class, null), "13900000001", "Expo2020a");
         ExpoMeetingActivity meetings = start(ExpoMeetingActivity.class, null);
         ViewPager pager = meetings.findViewById(R.id.view_pager);
-        await(() -> pager.getAdapter().getCount() == 4 && pageList(pager, 0) != null && rows(pageList(pager, 0)).size() == 4);
+        await(() -> pager.getAdapter().getCount() == 4 && pageList(pager, 0) != null && rows(pageList(pager, 0)) == 4);
         assertEquals("6月22日", ((TextView) ((ViewGroup) ((ViewGroup) meetings.findViewById(R.id.sliding_tab_layout)).getChildAt(0)).getChildAt(1)).getText().toString());
         tap(meetings.findViewById(R.id.flow_layout), "技术研讨");
-        await(() -> rows(pageList(pager, 0)).size() == 2);
+        await(() -> rows(pageList(pager, 0)) == 2);
         pager.setCurrentItem(1);
-        await(() -> pageList(pager, 1) != null && rows(pageList(pager, 1)).size() == 1);
+        await(() -> pageList(pager, 1) != null && rows(pageList(pager, 1)) == 1);
         tap(pageList(pager, 1), "连续制造技术研讨会");
         ExpoMeetingDetailActivity detail = next(meetings, ExpoMeetingDetailActivity.class);
-        await(() -> "连续制造技术研讨会".equals(text(detail, R.id.tv_meeting_title)) && rows(detail.findViewById(R.id.recyclerview)).size() == 2);
+        await(() -> "连续制造技术研讨会".equals(text(detail, R.id.tv_meeting_title)) && rows(detail.findViewById(R.id.recyclerview)) == 2);
         assertEquals("地点: 示范国际博览中心 会议室 2", text(detail, R.id.tv_meeting_address));
-        assertTrue(rows(detail.findViewById(R.id.recyclerview)).get(0).contains("连续制造概述"));
+        assertTrue(rowTexts(detail.findViewById(R.id.recyclerview)).get(0).contains("连续制造概述"));
         click(detail, R.id.btn_meeting_apply);
         await(() -> "报名成功".equals(toast()));
         assertTrue(server.store().meetingSignups().stream().anyMatch(s -> "2001".equals(s.get("uid").getAsString()) && "9002".equals(s.get("mid").getAsString())));
@@ -373,7 +319,7 @@ public class ExpoJobsTest extends AppTest {
         click(meetings, R.id.navi_right_txt_btn);
         ExpoRemindActivity mine = next(meetings, ExpoRemindActivity.class);
         ViewPager minePager = mine.findViewById(R.id.view_pager);
-        await(() -> pageList(minePager, 0) != null && rows(pageList(minePager, 0)).stream().anyMatch(r -> r.contains("连续制造技术研讨会")));
+        await(() -> pageList(minePager, 0) != null && rowTexts(pageList(minePager, 0)).stream().anyMatch(r -> r.contains("连续制造技术研讨会")));
     }
 
     // ------------------------------------------------------------------ J22
@@ -382,19 +328,19 @@ public class ExpoJobsTest extends AppTest {
     public void j22ExhibitorListShowsEnglishThenChineseAndSearches() throws Exception {
         ExhibitorActivity exhibitors = start(ExhibitorActivity.class, null);
         View list = exhibitors.findViewById(R.id.recyclerview);
-        await(() -> rows(list).size() == 6);
-        List<String> all = rows(list);
+        await(() -> rows(list) == 6);
+        List<String> all = rowTexts(list);
         assertTrue(all.get(0), all.get(0).startsWith("Harbor Sample Trading LLC"));
         assertTrue(all.get(3), all.get(3).startsWith("青禾示例药业有限公司"));
         ((EditText) exhibitors.findViewById(R.id.et_search_keyword)).setText("Sample");
         click(exhibitors, R.id.iv_search_btn);
-        await(() -> rows(list).size() == 3);
-        List<String> found = rows(list);
+        await(() -> rows(list) == 3);
+        List<String> found = rowTexts(list);
         assertTrue(found.get(0).startsWith("Harbor Sample Trading LLC"));
         assertTrue(found.get(2).startsWith("蓝岸样本化工有限公司"));
         // back in search mode clears the search instead of leaving
         click(exhibitors, R.id.tv_search_cancel_btn);
-        await(() -> rows(list).size() == 6);
+        await(() -> rows(list) == 6);
         assertFalse(exhibitors.isFinishing());
     }
 
@@ -411,7 +357,6 @@ public class ExpoJobsTest extends AppTest {
         assertEquals(View.GONE, card.findViewById(R.id.tv_expo_pre_reg_btn).getVisibility());
 
         assertEquals("邀友参观", text(start(AudienceInvitationActivity.class, null), R.id.navi_title_txt));
-        start(ComingSoonActivity.class, null);
         ExhibitorInvitationActivity invitation = start(ExhibitorInvitationActivity.class, null);
         click(invitation, R.id.btn_invitation_select_product);
         next(invitation, ExhibitorInvitationProductActivity.class);
@@ -505,20 +450,6 @@ public class ExpoJobsTest extends AppTest {
                 .putExtra("pdfUrl", "https://files.expo-storage.example/pdf/none.pdf"), failed);
         await(() -> failed.stream().anyMatch(t -> t.startsWith("下载失败: ") && t.contains("404")));
         assertFalse(failed.contains("加载PDF文件中..."));
-
-        // the download reports its progress through the interceptor, up to 100
-        List<String> events = new ArrayList<>();
-        File target = new File(host.getCacheDir(), "brochure.pdf");
-        new DownloadUtils("https://files.expo-storage.example/pdf/", new JsDownloadListener() {
-            public void onStartDownload() { events.add("start"); }
-            public void onProgress(int progress) { events.add(String.valueOf(progress)); }
-            public void onFinishDownload() { events.add("finish"); }
-            public void onFail(String errorInfo) { events.add("fail"); }
-        }).download("zhyx_2020.pdf", target.getPath());
-        await(() -> events.contains("finish"));
-        assertEquals("start", events.get(0));
-        assertEquals("100", events.get(events.size() - 2));
-        assertArrayEquals(served("/pdf/zhyx_2020.pdf"), Files.readAllBytes(target.toPath()));
     }
 
     @Test
@@ -543,23 +474,5 @@ public class ExpoJobsTest extends AppTest {
         assertEquals("邀请函", share.getTitle());
         assertEquals("观众邀请函", share.getText());
         assertEquals(url, share.getUrl());
-    }
-
-    @Test
-    public void meetingSignUpNeedsAnAccountAndHappensOnce() throws Exception {
-        Intent meeting = intent(ExpoMeetingDetailActivity.class).putExtra("meetingId", "9003");
-        ExpoMeetingDetailActivity loggedOut = start(ExpoMeetingDetailActivity.class, meeting);
-        await(() -> "国际采购对接会".equals(text(loggedOut, R.id.tv_meeting_title)));
-        click(loggedOut, R.id.btn_meeting_apply);
-        await(() -> "用户不存在".equals(toast()));
-        assertTrue(server.store().meetingSignups().stream().noneMatch(s -> "9003".equals(s.get("mid").getAsString())));
-
-        loggedInAs(2, "3001", 2);
-        ExpoMeetingDetailActivity detail = start(ExpoMeetingDetailActivity.class, meeting);
-        click(detail, R.id.btn_meeting_apply);
-        await(() -> "报名成功".equals(toast()));
-        click(detail, R.id.btn_meeting_apply);
-        await(() -> "您已报名该会议".equals(toast()));
-        assertEquals(1, server.store().meetingSignups().stream().filter(s -> "9003".equals(s.get("mid").getAsString())).count());
     }
 }

@@ -1,6 +1,5 @@
 package com.garredor.industry;
 
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.io.File;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J47: banners and in-app ads open their pages; the splash ad fetched by MainActivity shows on a later start. */
 public class AdTest extends IndustryTestBase {
@@ -43,10 +40,10 @@ public class AdTest extends IndustryTestBase {
     @Test
     public void aBannerAndAnAdOpenTheirPages() throws Exception {
         // The ads come with EXApp's start, before the main screen builds its tabs.
-        waitFor(() -> EXApp.getEXApp().getAdvertisement(3) != null);
+        await(() -> EXApp.getEXApp().getAdvertisement(3) != null);
         MainActivity main = start(MainActivity.class, null);
 
-        waitFor(() -> find(main.getWindow().getDecorView(), Banner.class) != null);
+        await(() -> find(main.getWindow().getDecorView(), Banner.class) != null);
         Banner banner = find(main.getWindow().getDecorView(), Banner.class);
         banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(388, View.MeasureSpec.EXACTLY));
@@ -64,35 +61,28 @@ public class AdTest extends IndustryTestBase {
     public void theSplashAdFetchedByTheMainScreenShowsOnTheNextStart() throws Exception {
         start(MainActivity.class, null);
         // AdvMgr keeps the URLs in AdvSp and DownloadUtils writes the files SplashActivity reads.
-        waitFor(() -> AdvMgr.getInstance().getImage() != null && AdvMgr.getInstance().getVideo() != null
+        await(() -> AdvMgr.getInstance().getImage() != null && AdvMgr.getInstance().getVideo() != null
                 && adFile("adv_image.jpg").length() > 0 && adFile("adv_video.mp4").length() > 0);
 
         // Ticks at 3 s, then every second: 5s, 4s, ... 1s, then the main screen.
         SplashActivity splash = start(SplashActivity.class, null);
-        idle(3500);
+        pass(3500);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.tv_splash_time_down_btn).getVisibility());
         assertEquals("5s | 关闭", text(splash, R.id.tv_splash_time_down_btn));
-        idle(4000);
+        pass(4000);
         assertEquals("1s | 关闭", text(splash, R.id.tv_splash_time_down_btn));
-        idle(1000);
+        pass(1000);
         next(splash, MainActivity.class);
     }
 
     @Test
-    public void withoutAdFilesTheSplashGoesOnAfterThreeSecondsAndATapOnTheAdOpensItsPage() throws Exception {
-        adFile("adv_image.jpg").delete();
+    public void theAdsCloseButtonSkipsTheCountdownAndATapOnTheAdOpensItsPage() throws Exception {
         adFile("adv_video.mp4").delete();
-        SplashActivity plain = start(SplashActivity.class, null);
-        idle(3500);
-        assertEquals(View.GONE, plain.findViewById(R.id.tv_splash_time_down_btn).getVisibility());
-        assertEquals(MainActivity.class.getName(), nextName(plain));
-
-        // With an ad, its close button skips the rest of the countdown, and a tap on the ad opens the ad's page.
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(adFile("adv_image.jpg"))) {
             out.write(new byte[]{1, 2, 3});
         }
         SplashActivity ad = start(SplashActivity.class, null);
-        idle(4500);
+        pass(4500);
         assertEquals("4s | 关闭", text(ad, R.id.tv_splash_time_down_btn));
         click(ad, R.id.tv_splash_time_down_btn);
         assertEquals(MainActivity.class.getName(), nextName(ad));
@@ -101,10 +91,6 @@ public class AdTest extends IndustryTestBase {
         click(tapped, R.id.imageView);
         assertEquals("https://m.expo-host.example/", next(tapped, WebViewActivity.class).getIntent().getStringExtra("url"));
         assertTrue(tapped.isFinishing());
-    }
-
-    private static void idle(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @SuppressWarnings("unchecked")

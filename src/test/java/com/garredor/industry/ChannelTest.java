@@ -2,8 +2,6 @@ package com.garredor.industry;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.garredor.R;
 import com.garredor.activity.industry.ChannelActivity;
@@ -25,13 +23,13 @@ public class ChannelTest extends IndustryTestBase {
     @Test
     public void aRecommendedChannelAddedBecomesATabOfTheIndustryPage() throws Exception {
         // The recommendations are EXApp's news_category reply.
-        waitFor(() -> IndustryChannelMgr.getInstance().getIndustryChannels() != null);
+        await(() -> IndustryChannelMgr.getInstance().getIndustryChannels() != null);
         MainActivity main = openIndustryTab();
         await(() -> rows(currentList(main)) > 0);
         click(main, R.id.tv_industry_channel_btn);
         ChannelActivity channels = next(main, ChannelActivity.class);
-        click(find(channels, "+市场动态"));
-        click(find(channels, R.id.iv_close_btn));
+        tap(grid(channels), "+市场动态");
+        click(grid(channels).findViewById(R.id.iv_close_btn));
 
         assertTrue(channels.isFinishing());
         assertEquals(5, pager(main).getAdapter().getCount());
@@ -43,58 +41,42 @@ public class ChannelTest extends IndustryTestBase {
 
     @Test
     public void aTappedChannelIsSelectedAndResetBringsBackTheFixedOnes() throws Exception {
-        waitFor(() -> IndustryChannelMgr.getInstance().getIndustryChannels() != null);
+        await(() -> IndustryChannelMgr.getInstance().getIndustryChannels() != null);
         MainActivity main = openIndustryTab();
         await(() -> rows(currentList(main)) > 0);
 
         // Fixed channels can't be removed; an added one can, in edit mode.
         click(main, R.id.tv_industry_channel_btn);
         ChannelActivity channels = next(main, ChannelActivity.class);
-        click(find(channels, "+研发前沿"));
-        click(find(channels, "+企业新闻"));
-        click(find(channels, R.id.tv_my_channel_edit));
+        tap(grid(channels), "+研发前沿");
+        tap(grid(channels), "+企业新闻");
+        click(grid(channels).findViewById(R.id.tv_my_channel_edit));
         assertEquals(View.INVISIBLE, removeButtonOf(channels, "资讯").getVisibility());
         click(removeButtonOf(channels, "研发前沿"));
-        click(find(channels, "企业新闻"));
+        tap(grid(channels), "企业新闻");
         assertEquals(5, pager(main).getAdapter().getCount());
         assertEquals(4, pager(main).getCurrentItem());
         assertEquals("企业新闻", pager(main).getAdapter().getPageTitle(4));
 
         click(main, R.id.tv_industry_channel_btn);
         channels = next(main, ChannelActivity.class);
-        click(find(channels, R.id.tv_my_channel_reset));
-        click(find(channels, R.id.iv_close_btn));
+        click(grid(channels).findViewById(R.id.tv_my_channel_reset));
+        click(grid(channels).findViewById(R.id.iv_close_btn));
         List<IndustryChannel> mine = IndustryChannelMgr.getInstance().getMyIndustryChannels();
         assertEquals(IndustryChannel.getIndustryFixedChannels(), mine);
         assertEquals(4, pager(main).getAdapter().getCount());
     }
 
-    /** The channel grid laid out, then the view with the id or the text, or its nearest parent that takes a tap. */
-    private static View find(ChannelActivity channels, Object idOrText) {
+    /** The channel grid, laid out tall enough for all its rows. */
+    private static RecyclerView grid(ChannelActivity channels) {
         RecyclerView grid = (RecyclerView) channels.findViewById(R.id.recyclerview);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 4000);
-        View found = idOrText instanceof Integer ? grid.findViewById((Integer) idOrText) : withText(grid, (String) idOrText);
-        if (found == null) throw new AssertionError("no " + idOrText);
-        while (!found.hasOnClickListeners() && found.getParent() != grid) {
-            found = (View) found.getParent();
-        }
-        return found;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return grid;
     }
 
     private static View removeButtonOf(ChannelActivity channels, String name) {
-        return find(channels, name).findViewById(R.id.btn_channel_remove);
+        return row(grid(channels), name).findViewById(R.id.btn_channel_remove);
     }
 }

@@ -28,7 +28,6 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J14: the Industry tab's channels, an article, its recommendations, collect, like, report and share. */
 public class IndustryNewsTest extends IndustryTestBase {
@@ -39,12 +38,12 @@ public class IndustryNewsTest extends IndustryTestBase {
         await(() -> rows(currentList(main)) > 1);
         RecyclerView list = currentList(main);
         IndustryNews first = item(list, 0);
-        tapRow(list, 0);
+        tap(list, first.getTitle());
 
         IndustryNewsDetailActivity detail = next(main, IndustryNewsDetailActivity.class);
         LinearLayout interested = (LinearLayout) detail.findViewById(R.id.layout_interested);
-        waitFor(() -> interested.getChildCount() > 0);
-        assertEquals("资讯详情", title(detail));
+        await(() -> interested.getChildCount() > 0);
+        assertEquals("资讯详情", text(detail, R.id.navi_title_txt));
         assertEquals(first.getTitle(), text(detail, R.id.tv_article_title));
 
         // Like and collect ask for a login first.
@@ -53,10 +52,10 @@ public class IndustryNewsTest extends IndustryTestBase {
         boolean liked = liked(1, first.getItemid());
         click(detail, R.id.tv_zan_btn);
         // The server's like count, shown once the reply is in.
-        waitFor(() -> liked(1, first.getItemid()) != liked
+        await(() -> liked(1, first.getItemid()) != liked
                 && text(detail, R.id.tv_zan_btn).equals("赞(" + likes(first.getItemid()) + ")"));
         click(detail, R.id.tv_collect_btn);
-        waitFor(() -> starFull(detail));
+        await(() -> starFull(detail));
         assertTrue(collected("2001", first.getItemid()));
 
         click(detail, R.id.tv_jb_btn);
@@ -78,30 +77,30 @@ public class IndustryNewsTest extends IndustryTestBase {
         pager(main).setCurrentItem(1);
         await(() -> rows(currentList(main)) == 2);
         assertEquals("制药装备智能化论坛", this.<IndustryNews>item(currentList(main), 0).getTitle());
-        tapRow(currentList(main), 0);
+        tap(currentList(main), "制药装备智能化论坛");
         IndustryNewsDetailActivity meeting = next(main, IndustryNewsDetailActivity.class);
-        waitFor(() -> text(meeting, R.id.tv_article_title).equals("制药装备智能化论坛"));
-        assertEquals("会议详情", title(meeting));
+        await(() -> text(meeting, R.id.tv_article_title).equals("制药装备智能化论坛"));
+        assertEquals("会议详情", text(meeting, R.id.navi_title_txt));
         assertEquals("下一篇: 原料药质量研讨会", text(meeting, R.id.tv_next_article));
         click(meeting, R.id.tv_next_article);
         IndustryNewsDetailActivity nextMeeting = next(meeting, IndustryNewsDetailActivity.class);
-        assertEquals("会议详情", title(nextMeeting));
+        assertEquals("会议详情", text(nextMeeting, R.id.navi_title_txt));
 
         pager(main).setCurrentItem(3);
         await(() -> rows(currentList(main)) == 2);
-        tapRow(currentList(main), 1);
+        tap(currentList(main), "展前线上说明会");
         assertEquals("https://www.expo-site.example/online/briefing", next(main, WebViewActivity.class).getIntent().getStringExtra("url"));
-        tapRow(currentList(main), 0);
+        tap(currentList(main), "展商交流晚宴");
         IndustryNewsDetailActivity activity = next(main, IndustryNewsDetailActivity.class);
-        waitFor(() -> text(activity, R.id.tv_article_title).equals("展商交流晚宴"));
-        assertEquals("活动详情", title(activity));
+        await(() -> text(activity, R.id.tv_article_title).equals("展商交流晚宴"));
+        assertEquals("活动详情", text(activity, R.id.navi_title_txt));
 
         pager(main).setCurrentItem(4);
         await(() -> rows(currentList(main)) == 2);
         assertEquals("海外订单回暖", this.<IndustryNews>item(currentList(main), 0).getTitle());
         assertEquals("辅料市场需求稳步增长", this.<IndustryNews>item(currentList(main), 1).getTitle());
-        tapRow(currentList(main), 1);
-        assertEquals("资讯详情", title(next(main, IndustryNewsDetailActivity.class)));
+        tap(currentList(main), "辅料市场需求稳步增长");
+        assertEquals("资讯详情", text(next(main, IndustryNewsDetailActivity.class), R.id.navi_title_txt));
     }
 
     @Test
@@ -118,7 +117,7 @@ public class IndustryNewsTest extends IndustryTestBase {
         LoginUserMgr.getInstance().setLoginUser(new Gson().fromJson("{\"uid\":3}", LoginUser.class));
         boolean liked = liked(3, "8004");
         click(detail, R.id.tv_zan_btn);
-        waitFor(() -> liked(3, "8004") != liked);
+        await(() -> liked(3, "8004") != liked);
         click(detail, R.id.tv_collect_btn);
         assertEquals(BindEmailTypeActivity.class.getName(), nextName(detail));
     }

@@ -27,27 +27,27 @@ public class IndustrySearchTest extends IndustryTestBase {
         click(main, R.id.tv_industry_search_btn);
         IndustrySearchActivity search = next(main, IndustrySearchActivity.class);
         // It searches once on open, with no keyword: every news item.
-        waitFor(() -> rows(currentList(search)) == 5);
+        await(() -> rows(currentList(search)) == 5);
 
         ((EditText) search.findViewById(R.id.et_search_keyword)).setText("原料药");
         click(search, R.id.iv_search_btn);
-        waitFor(() -> rows(currentList(search)) == 1);
+        await(() -> rows(currentList(search)) == 1);
         assertEquals("示范地区发布原料药产业扶持办法", this.<IndustryNews>item(currentList(search), 0).getTitle());
 
         pager(search).setCurrentItem(2);
-        waitFor(() -> rows(currentList(search)) == 1);
+        await(() -> rows(currentList(search)) == 1);
         assertEquals("原料药质量研讨会直播", this.<IndustryLive>item(currentList(search), 0).getTitle());
-        tapRow(currentList(search), 0);
+        tap(currentList(search), "原料药质量研讨会直播");
         assertEquals("8301", next(search, LiveDetailActivity.class).getIntent().getStringExtra("liveId"));
 
         pager(search).setCurrentItem(3);
-        waitFor(() -> rows(currentList(search)) == 0 && emptyShown(search));
+        await(() -> rows(currentList(search)) == 0 && emptyShown(search));
 
         pager(search).setCurrentItem(1);
-        waitFor(() -> rows(currentList(search)) == 1);
-        tapRow(currentList(search), 0);
+        await(() -> rows(currentList(search)) == 1);
+        tap(currentList(search), "原料药质量研讨会");
         IndustryNewsDetailActivity meeting = next(search, IndustryNewsDetailActivity.class);
-        assertEquals("会议详情", title(meeting));
+        assertEquals("会议详情", text(meeting, R.id.navi_title_txt));
     }
 
     @Test
@@ -59,19 +59,19 @@ public class IndustrySearchTest extends IndustryTestBase {
         await(() -> rows(currentList(main)) == 5);
         IndustryNews news = item(currentList(main), 2);
         if (!collected("3001", news.getItemid())) {
-            tapRow(currentList(main), 2);
+            tap(currentList(main), news.getTitle());
             IndustryNewsDetailActivity detail = next(main, IndustryNewsDetailActivity.class);
             settle();
             click(detail, R.id.tv_collect_btn);
-            waitFor(() -> starFull(detail));
+            await(() -> starFull(detail));
         }
 
         click(main, R.id.tv_industry_collect_btn);
         IndustryCollectActivity favourites = next(main, IndustryCollectActivity.class);
         RecyclerView list = (RecyclerView) favourites.findViewById(R.id.recyclerview);
-        waitFor(() -> rows(list) > 0);
+        await(() -> rows(list) > 0);
         assertEquals(news.getTitle(), this.<IndustryNews>item(list, 0).getTitle());
-        tapRow(list, 0);
+        tap(list, news.getTitle());
         assertEquals(news.getItemid(), next(favourites, IndustryNewsDetailActivity.class).getIntent().getStringExtra("newsId"));
     }
 

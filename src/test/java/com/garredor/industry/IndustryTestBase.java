@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,7 +21,7 @@ import org.junit.Before;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the industry tests share: a clean start, the Industry tab, list taps and a login through the app's screen. */
+/** What the industry tests share: a clean start, the Industry tab, its channel pages and the collect state. */
 abstract class IndustryTestBase extends AppTest {
 
     @Before
@@ -54,27 +53,10 @@ abstract class IndustryTestBase extends AppTest {
         return (RecyclerView) page.getView().findViewById(R.id.recyclerview);
     }
 
-    /** Rows of the list's own adapter (headers and footers left out). */
-    static int rows(RecyclerView list) {
-        return list == null || list.getAdapter() == null ? 0 : ((SwipeMenuRecyclerView) list).getOriginAdapter().getItemCount();
-    }
-
     /** The item of the row, as the list's own adapter gives it. */
     @SuppressWarnings("unchecked")
     static <T> T item(RecyclerView list, int row) {
         return (T) ((BaseAdapter) ((SwipeMenuRecyclerView) list).getOriginAdapter()).getItem(row);
-    }
-
-    /** Lays the list out and taps the row. */
-    static void tapRow(RecyclerView list, int row) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        click(list.findViewHolderForAdapterPosition(row + ((SwipeMenuRecyclerView) list).getHeaderItemCount()).itemView);
-    }
-
-    static String title(Activity activity) {
-        return text(activity, R.id.navi_title_txt);
     }
 
     /** The class name of the activity the given one started last (not started here). */

@@ -35,15 +35,15 @@ public class LiveTest extends IndustryTestBase {
         pager(main).setCurrentItem(2);
         await(() -> rows(currentList(main)) == 2);
         IndustryLive live = item(currentList(main), 0);
-        tapRow(currentList(main), 0);
+        tap(currentList(main), live.getTitle());
 
         LiveDetailActivity detail = next(main, LiveDetailActivity.class);
-        waitFor(() -> text(detail, R.id.tv_live_detail_title).equals(live.getTitle()));
+        await(() -> text(detail, R.id.tv_live_detail_title).equals(live.getTitle()));
         assertEquals("主办: 展会主办方", text(detail, R.id.tv_live_detail_sponsor));
         click(detail, R.id.btn_live_detail_play);
 
         VideoWebViewActivity video = next(detail, VideoWebViewActivity.class);
-        assertEquals(live.getTitle(), title(video));
+        assertEquals(live.getTitle(), text(video, R.id.navi_title_txt));
         assertEquals("https://live.expo-site.example/" + live.getItemid(), shadowOf((WebView) video.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
@@ -64,11 +64,11 @@ public class LiveTest extends IndustryTestBase {
     public void withoutAnIdTheFirstLiveIsShownAndAnUnknownOneIsReported() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class);
         LiveDetailActivity current = start(LiveDetailActivity.class, intent);
-        waitFor(() -> text(current, R.id.tv_live_detail_title).equals("制药装备智能化论坛直播"));
+        await(() -> text(current, R.id.tv_live_detail_title).equals("制药装备智能化论坛直播"));
         assertEquals(View.VISIBLE, current.findViewById(R.id.btn_live_detail_play).getVisibility());
 
         LiveDetailActivity unknown = start(LiveDetailActivity.class, new Intent(intent).putExtra("liveId", "1"));
-        waitFor(() -> "直播不存在".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "直播不存在".equals(ShadowToast.getTextOfLatestToast()));
         click(unknown, R.id.btn_live_detail_play);
         assertEquals(null, shadowOf(unknown).getNextStartedActivity());
     }

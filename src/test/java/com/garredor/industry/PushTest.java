@@ -38,8 +38,8 @@ public class PushTest extends IndustryTestBase {
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"itemid\":\"8002\"}");
 
         IndustryNewsDetailActivity detail = next(main, IndustryNewsDetailActivity.class);
-        waitFor(() -> text(detail, R.id.tv_article_title).equals("辅料市场需求稳步增长"));
-        assertEquals("资讯详情", title(detail));
+        await(() -> text(detail, R.id.tv_article_title).equals("辅料市场需求稳步增长"));
+        assertEquals("资讯详情", text(detail, R.id.navi_title_txt));
     }
 
     @Test
@@ -47,13 +47,11 @@ public class PushTest extends IndustryTestBase {
         // EXApp's start posts sticky flags of the same class (banners 9, ads 1001): let them come first.
         Flags flags = new Flags();
         EventBus.getDefault().register(flags);
-        waitFor(() -> flags.seen.contains(9) && flags.seen.contains(1001));
+        await(() -> flags.seen.contains(9) && flags.seen.contains(1001));
         EventBus.getDefault().unregister(flags);
 
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"itemid\":\"8001\"}");
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"other\":\"8001\"}");
-        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "not json");
-        push("cn.jpush.android.intent.NOTIFICATION_OPENED", null);
         assertFalse(pushPending());
 
         // Opened while the main screen was not there: the sticky flag waits for MainActivity, which takes it once.

@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.garredor.AppTest;
 import com.garredor.R;
@@ -85,7 +84,7 @@ public class StartTest extends AppTest {
         assertFalse(consent.isShowing());
         Dialog explanation = latestDialog();
         assertTrue(explanation.isShowing());
-        assertTrue(RunApp.texts(explanation.getWindow().getDecorView()).contains("再次查看"));
+        assertTrue(texts(explanation.getWindow().getDecorView()).contains("再次查看"));
         click(explanation.findViewById(R.id.btn_ok));
         assertTrue(consent.isShowing());
         // Nothing goes on without consent, however long the splash waits.
@@ -104,11 +103,11 @@ public class StartTest extends AppTest {
         IndustryFragment industry = (IndustryFragment) main.getSupportFragmentManager().getFragments().get(3);
         ViewPager pages = industry.getView().findViewById(R.id.view_pager);
 
-        click(withText(home, "展会"));      // 110
+        click(find(home, "展会"));      // 110
         assertEquals(ExpoFragment.class, RunApp.shownTab(main).getClass());
-        click(withText(home, "采购"));      // 120
+        click(find(home, "采购"));      // 120
         assertEquals(B2BFragment.class, RunApp.shownTab(main).getClass());
-        click(withText(home, "行业"));      // 100
+        click(find(home, "行业"));      // 100
         assertEquals(IndustryFragment.class, RunApp.shownTab(main).getClass());
         assertEquals(0, pages.getCurrentItem());
         RunApp.await(() -> items(pageAt(pages, 0)) > 0);
@@ -116,11 +115,11 @@ public class StartTest extends AppTest {
         IndustryNewsFragment meetings = (IndustryNewsFragment) pageAt(pages, 1);
         RunApp.idle(1);
         assertEquals(0, items(meetings));
-        click(withText(home, "会议"));      // 100 with selectedTab 1
+        click(find(home, "会议"));      // 100 with selectedTab 1
         assertEquals(1, pages.getCurrentItem());
         assertEquals("会议", pages.getAdapter().getPageTitle(1));
         RunApp.await(() -> items(meetings) > 0);
-        click(withText(home, "活动"));      // 100 with selectedTab 3
+        click(find(home, "活动"));      // 100 with selectedTab 3
         assertEquals("活动", pages.getAdapter().getPageTitle(pages.getCurrentItem()));
     }
 
@@ -133,10 +132,10 @@ public class StartTest extends AppTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drops what a push event left for this screen
         }
-        click(withText(RunApp.shownTab(main).getView(), "联系客服"));
+        click(find(RunApp.shownTab(main).getView(), "联系客服"));
         KefuActivity kefu = RunApp.follow(main, KefuActivity.class);
         assertEquals("联系客服", text(kefu, R.id.navi_title_txt));
-        List<String> shown = RunApp.texts(kefu.findViewById(R.id.recyclerview));
+        List<String> shown = texts(kefu.findViewById(R.id.recyclerview));
         assertTrue(shown.containsAll(Arrays.asList("会员与广告销售", "采购服务", "投稿专线", "市场合作", "客服热线",
                 "Anna Lee: 000-00000001", "Eva.Lu@contact.example")));
         assertEquals(15, shown.size());
@@ -160,21 +159,5 @@ public class StartTest extends AppTest {
     private static int items(Fragment fragment) {
         SwipeMenuRecyclerView list = fragment.getView().findViewById(R.id.recyclerview);
         return list.getAdapter().getItemCount() - list.getHeaderItemCount() - list.getFooterItemCount();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

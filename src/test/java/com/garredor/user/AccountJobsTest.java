@@ -141,7 +141,7 @@ public class AccountJobsTest extends UserTest {
     private static void pick(Activity from, String row) throws Exception {
         Intent sent = shadowOf(from).getNextStartedActivityForResult().intent;
         ListPickerActivity picker = start(ListPickerActivity.class, sent);
-        clickRowWith(picker.findViewById(R.id.recyclerview), row);
+        tap(picker.findViewById(R.id.recyclerview), row);
         shadowOf(from).receiveResult(sent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 

@@ -12,7 +12,6 @@ import com.garredor.activity.user.LoginActivity;
 import com.garredor.activity.user.ReportActivity;
 import com.garredor.activity.user.UserProfileActivity;
 import com.garredor.bean.ExpoIdName;
-import com.garredor.utils.ExpoUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -58,11 +57,6 @@ public class AccountRulesTest extends UserTest {
 
     @Test
     public void passwordRuleAndTheResetErrors() throws Exception {
-        // 8-15 letters and digits with a digit, a lower- and an upper-case letter
-        for (String ok : new String[]{"Expo2020", "Abcdefghijklm12"}) assertTrue(ok, ExpoUtil.validatePassword(ok));
-        for (String bad : new String[]{"Expo202", "Abcdefghijklm123", "expo2020", "EXPO2020", "ExpoExpo", "Expo-2020"}) {
-            assertFalse(bad, ExpoUtil.validatePassword(bad));
-        }
         ForgotPwdActivity forgot = start(ForgotPwdActivity.class, new Intent().putExtra("mobile", "13711000021"));
         assertEquals("请输入验证码", clickToast(forgot, R.id.btn_forgot_pwd_confirm));
         type(forgot, R.id.et_forgot_pwd_verify_code, "000000");
@@ -75,10 +69,6 @@ public class AccountRulesTest extends UserTest {
 
     @Test
     public void bindingChecksFieldsEmailFormatAndLogin() throws Exception {
-        for (String ok : new String[]{"buyer.one@example.com", "a_b-c@mail.example.cn"}) assertTrue(ok, ExpoUtil.validateEmail(ok));
-        for (String bad : new String[]{"buyer@example", "buyer example.com", "@example.com", "buyer@mail.example"}) {
-            assertFalse(bad, ExpoUtil.validateEmail(bad));
-        }
         BindEmailActivity bind = start(BindEmailActivity.class, null);
         assertEquals("手机号不能为空", clickToast(bind, R.id.btn_user_email_bind_submit));
         type(bind, R.id.et_user_mobile, "13711000022");

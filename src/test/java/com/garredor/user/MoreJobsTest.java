@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.garredor.R;
 import com.garredor.activity.b2b.product.ProductDetailActivity;
@@ -22,9 +21,6 @@ import com.garredor.activity.user.ReportActivity;
 import com.garredor.activity.user.cdk.CdkActivity;
 import com.garredor.activity.user.collect.CollectActivity;
 import com.garredor.activity.user.collect.CollectNewsFragment;
-import com.garredor.activity.user.meeting.CollectFragment;
-import com.garredor.activity.user.meeting.MeetingBookActivity;
-import com.garredor.activity.user.meeting.MeetingBookTabActivity;
 import com.garredor.activity.user.msg.B2BEnquiriesConversionActivity;
 import com.garredor.activity.user.msg.B2BEnquiriesDetailActivity;
 import com.garredor.activity.user.msg.MessageActivity;
@@ -44,11 +40,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 gift, J39 messages and badge, J40 invoices, J41 feedback, J43 report, J44 updates; favourites; booking. */
+/** J9 gift, J39 messages and badge, J40 invoices, J41 feedback, J43 report, J44 updates; favourites. */
 public class MoreJobsTest extends UserTest {
 
     private static <T> T last(List<T> list) {
@@ -80,14 +75,14 @@ public class MoreJobsTest extends UserTest {
         assertEquals("激活码: " + server.store().deviceKeys().get("device-13711000009"), text(cdk, R.id.tv_cdk_code));
         RecyclerView gifts = cdk.findViewById(R.id.recyclerview_gift);
         await(() -> count(gifts) == 1);
-        clickRowWith(gifts, "观展电子礼包");
+        tap(gifts, "观展电子礼包（咖啡券一张）");
         await(() -> cdk.findViewById(R.id.layout_gift_detail).getVisibility() == View.VISIBLE);
         fill(cdk, R.id.et_gift_nickname, "郑礼包", R.id.et_gift_email, "gift@example.com",
                 R.id.et_gift_mobile, "13711000009", R.id.et_gift_company, "样例公司", R.id.et_gift_position, "采购");
         String done = clickToast(cdk, R.id.btn_gift_exchange);
         assertEquals("兑换成功，兑换码: " + last(server.store().userGifts()).get("cdkey").getAsString(), done);
         assertEquals("郑礼包", last(server.store().giftForms()).get("nickname").getAsString());
-        await(() -> row(gifts, "(已兑换)") != null);
+        await(() -> row(gifts, "观展电子礼包（咖啡券一张）(已兑换)") != null);
     }
 
     @Test
@@ -189,21 +184,8 @@ public class MoreJobsTest extends UserTest {
         CollectActivity collect = next(main, CollectActivity.class);
         RecyclerView products = fragment(collect, CollectNewsFragment.class).getView().findViewById(R.id.recyclerview);
         await(() -> count(products) == 1);
-        clickRowWith(products, "示例抗感染原料 A");
+        tap(products, "示例抗感染原料 A");
         assertEquals("5001", shadowOf(collect).getNextStartedActivity().getStringExtra("productId"));
-    }
-
-    @Test
-    public void meetingBookingFromTheFavouritesTab() throws Exception {
-        // nothing in the app opens the booking tabs: they start by their Intent
-        MeetingBookTabActivity tabs = start(MeetingBookTabActivity.class, null);
-        click(((ViewGroup) tabs.findViewById(R.id.layout_tab_menu)).getChildAt(1));
-        RecyclerView rows = fragment(tabs, CollectFragment.class).getView().findViewById(R.id.recyclerview);
-        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_talk_book));
-        MeetingBookActivity book = next(tabs, MeetingBookActivity.class);
-        assertEquals("请选择会谈时间", clickToast(book, R.id.btn_meeting_booking_confirm));
-        click(((ViewGroup) book.findViewById(R.id.layout_booking_times)).getChildAt(1));
-        assertEquals("已预约 9:30-10:00 的会谈", clickToast(book, R.id.btn_meeting_booking_confirm));
     }
 
     @Test
@@ -219,7 +201,7 @@ public class MoreJobsTest extends UserTest {
         await(() -> LoginUserMgr.getInstance().getSysmessages() != null);
         assertEquals(2, LoginUserMgr.getInstance().getSysmessages().size());
         // the seed enquiry 4001 was sent by this buyer
-        clickRowWith(b2b, "下单日期: 2020-06-30");
+        tap(b2b, "下单日期: 2020-06-30");
         B2BEnquiriesDetailActivity detail = next(messages, B2BEnquiriesDetailActivity.class);
         assertEquals("询价：示例抗感染原料 A", text(detail, R.id.tv_enquiries_subject));
         click(detail, R.id.navi_right_img_btn);

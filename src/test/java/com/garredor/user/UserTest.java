@@ -2,21 +2,13 @@ package com.garredor.user;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.garredor.AppTest;
 import com.garredor.R;
 import com.garredor.activity.main.MainActivity;
 import com.garredor.activity.main.MyFragment;
 import com.garredor.activity.user.BindEmailActivity;
-import com.garredor.activity.user.LoginActivity;
 import com.garredor.activity.user.RegActivity;
 import com.garredor.activity.user.VerifyCodeActivity;
 import com.garredor.utils.LoginUserMgr;
@@ -26,14 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** Helpers of the user-account tests: the My tab, typing, logging in and the SMS code. */
+/** Helpers of the user-account tests: the My tab, typing, registering and the SMS code. */
 public abstract class UserTest extends AppTest {
 
     @Before
@@ -61,63 +49,8 @@ public abstract class UserTest extends AppTest {
     }
 
     /** Clicks the My tab's grid entry with this title. */
-    static void clickMyItem(MainActivity main, String title) {
-        clickRowWith(fragment(main, MyFragment.class).getView().findViewById(R.id.recyclerview), title);
-    }
-
-    /** The screen's fragment of this class. */
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        T found = fragment(a.getSupportFragmentManager(), cls);
-        if (found == null) throw new AssertionError("no " + cls.getSimpleName());
-        return found;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
-        for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    /** The view showing this text in a list's first row that shows it, or null. */
-    private static View shown(RecyclerView rv, String text) {
-        for (int p = 0; p < count(rv); p++) {
-            rv.scrollToPosition(p);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            ArrayList<View> found = new ArrayList<>();
-            rv.findViewHolderForAdapterPosition(p).itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) return found.get(0);
-        }
-        return null;
-    }
-
-    /** The first row of a list that shows this text, or null. */
-    static View row(RecyclerView rv, String text) {
-        View v = shown(rv, text);
-        while (v != null && v.getParent() != rv) v = (View) v.getParent();
-        return v;
-    }
-
-    /** Clicks the first row of a list that shows this text. */
-    static void clickRowWith(RecyclerView rv, String text) {
-        View v = shown(rv, text);
-        if (v == null) throw new AssertionError("no row shows " + text);
-        // a row with a swipe menu wraps the adapter's own view, which takes the click
-        while (!v.hasOnClickListeners() && v.getParent() != rv) v = (View) v.getParent();
-        click(v);
-    }
-
-    static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    /** Logs in on the login screen (the gift check is skipped: see loggedOut). */
-    protected static void login(String phone, String password) throws Exception {
-        LoginActivity login = start(LoginActivity.class, null);
-        logIn(login, phone, password);
-        await(login::isFinishing);
+    static void clickMyItem(MainActivity main, String title) throws Exception {
+        tap(fragment(main, MyFragment.class).getView().findViewById(R.id.recyclerview), title);
     }
 
     /** Registers a new account on the register screen. */
@@ -170,9 +103,5 @@ public abstract class UserTest extends AppTest {
         Field f = VerifyCodeActivity.class.getDeclaredField(name);
         f.setAccessible(true);
         return f;
-    }
-
-    static String text(View v) {
-        return ((TextView) v).getText().toString();
     }
 }
