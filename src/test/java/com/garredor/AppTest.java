@@ -213,13 +213,6 @@ public abstract class AppTest {
         rv.scrollToPosition(position);
         pass(50);
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        if (holder == null && rv.getHeight() == 0) {
-            // a list that its screen has not laid out (a pager's page): laid out here, tall enough for its rows
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 8000);
-            holder = rv.findViewHolderForAdapterPosition(position);
-        }
         if (holder == null) {
             return null;
         }

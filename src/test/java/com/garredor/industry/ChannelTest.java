@@ -1,6 +1,5 @@
 package com.garredor.industry;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.garredor.R;
@@ -67,13 +66,9 @@ public class ChannelTest extends IndustryTestBase {
         assertEquals(4, pager(main).getAdapter().getCount());
     }
 
-    /** The channel grid, laid out tall enough for all its rows. */
-    private static RecyclerView grid(ChannelActivity channels) {
-        RecyclerView grid = (RecyclerView) channels.findViewById(R.id.recyclerview);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
-        return grid;
+    /** The channel grid. */
+    private static View grid(ChannelActivity channels) {
+        return channels.findViewById(R.id.recyclerview);
     }
 
     private static View removeButtonOf(ChannelActivity channels, String name) {
