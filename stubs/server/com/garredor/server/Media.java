@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's remote API servers: part of ExpoServer. The files the download hosts
- * serve, generated in code: small solid PNGs for image paths, a one-page PDF, a minimal MP4
+ * serve, generated in code: a small solid PNG for the start ad image, a one-page PDF, a minimal MP4
  * container for the splash video and a small APK (zip) for the update download.
  */
 package com.garredor.server;
@@ -23,7 +23,7 @@ final class Media {
 
     static String contentType(String path) {
         String p = path.toLowerCase();
-        if (p.endsWith(".png") || p.endsWith(".jpg") || p.endsWith(".jpeg") || p.endsWith(".gif")) return "image/png";
+        if (p.endsWith(".png")) return "image/png";
         if (p.endsWith(".pdf")) return "application/pdf";
         if (p.endsWith(".mp4")) return "video/mp4";
         if (p.endsWith(".apk")) return "application/vnd.android.package-archive";
@@ -33,20 +33,11 @@ final class Media {
     /** The file for a media path, or null when the path is not a media kind. */
     static byte[] bytes(String path) throws IOException {
         String p = path.toLowerCase();
-        if (p.endsWith(".png") || p.endsWith(".jpg") || p.endsWith(".jpeg") || p.endsWith(".gif")) return png(48, 32, colour(path));
+        if (p.endsWith(".png")) return png(48, 32, 0x4A78C0);
         if (p.endsWith(".pdf")) return pdf(path);
         if (p.endsWith(".mp4")) return mp4();
         if (p.endsWith(".apk")) return apk(path);
         return null;
-    }
-
-    /** A colour that differs from path to path, so different images look different. */
-    private static int colour(String path) {
-        int h = path.hashCode();
-        int r = 64 + ((h >> 16) & 0x7f);
-        int g = 64 + ((h >> 8) & 0x7f);
-        int b = 64 + (h & 0x7f);
-        return (r << 16) | (g << 8) | b;
     }
 
     static byte[] png(int w, int h, int rgb) throws IOException {

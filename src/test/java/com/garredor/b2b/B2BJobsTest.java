@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.garredor.EXApp;
 import com.garredor.R;
 import com.garredor.activity.b2b.CASActivity;
 import com.garredor.activity.b2b.CASDetailActivity;
@@ -53,6 +54,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,7 +100,17 @@ public class B2BJobsTest extends B2BTestBase {
 
     @Test
     public void j24B2BTab() throws Exception {
+        // the usual order at a cold start: the ads answer after the tabs are built
+        await(() -> EXApp.getEXApp().getAdvertisement(3) != null);
+        Field ads = EXApp.class.getDeclaredField("mAdvList");
+        ads.setAccessible(true);
+        ads.set(EXApp.getEXApp(), null);
         MainActivity main = b2bTab();
+        assertEquals(View.GONE, main.findViewById(R.id.image_adv_middle).getVisibility());
+        Method fetchAds = EXApp.class.getDeclaredMethod("fetchInnerAdvertisements");
+        fetchAds.setAccessible(true);
+        fetchAds.invoke(EXApp.getEXApp());
+        await(() -> main.findViewById(R.id.image_adv_middle).isShown() && main.findViewById(R.id.image_adv_bottom).isShown());
         ViewGroup suppliers = main.findViewById(R.id.layout_b2b_suppliers);
         ViewGroup purchases = main.findViewById(R.id.layout_2b2_caigou);
         ViewGroup products = main.findViewById(R.id.layout_b2b_new_product);
@@ -187,6 +201,7 @@ public class B2BJobsTest extends B2BTestBase {
         click(cart, R.id.tv_cart_order_btn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cc_tv_alert_confirm));
         await(() -> find(store().orders(), "uid", "1", "product_id", "5004") != null && "下单成功".equals(toast()));
+        assertEquals("3002", find(store().orders(), "uid", "1", "product_id", "5004").get("gys_id").getAsString());
     }
 
     @Test

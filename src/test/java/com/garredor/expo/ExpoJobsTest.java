@@ -31,6 +31,8 @@ import com.garredor.activity.expo.invitation.ReceivedInvitationActivity;
 import com.garredor.activity.expo.meeting.ExpoMeetingActivity;
 import com.garredor.activity.expo.meeting.ExpoMeetingDetailActivity;
 import com.garredor.activity.expo.meeting.ExpoRemindActivity;
+import com.garredor.activity.expo.supplier.NewsFragment;
+import com.garredor.activity.expo.supplier.SupplierDetailActivity;
 import com.garredor.activity.main.ExpoFragment;
 import com.garredor.activity.main.MainActivity;
 import com.garredor.activity.user.BindEmailTypeActivity;
@@ -40,10 +42,8 @@ import com.garredor.activity.user.ReportActivity;
 import com.garredor.activity.user.WebViewActivity;
 import com.garredor.activity.user.msg.MessageActivity;
 import com.garredor.adapter.TabPagerAdapter;
-import com.garredor.bean.entity.CompanyNews;
 import com.garredor.utils.LoginUserMgr;
 import com.garredor.utils.MD5Utils;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -235,18 +235,24 @@ public class ExpoJobsTest extends AppTest {
     // ------------------------------------------------------------------ J18
 
     @Test
-    public void j18IndustryChainItemAndSupplierNews() throws Exception {
+    public void j18IndustryChainItemAndSupplierNewsTappedInTheShopAndShared() throws Exception {
         ExpoNewsDetailActivity chain = start(ExpoNewsDetailActivity.class, intent(ExpoNewsDetailActivity.class)
                 .putExtra("title", "全产业链详情").putExtra("detailId", "602").putExtra("type", 11));
         await(() -> "药用辅料产业链概览".equals(text(chain, R.id.tv_news_title)));
         assertEquals("2020-04-02", text(chain, R.id.tv_news_time));
         assertEquals("全产业链详情", text(chain, R.id.navi_title_txt));
 
-        CompanyNews news = new Gson().fromJson("{\"title\":\"新品上市\",\"content\":\"<p>x</p>\",\"edittime\":\"2020-05-01\"}", CompanyNews.class);
-        ExpoNewsDetailActivity supplier = start(ExpoNewsDetailActivity.class, intent(ExpoNewsDetailActivity.class)
-                .putExtra("title", "新闻详情").putExtra("data", news).putExtra("type", 10));
-        assertEquals("新品上市", text(supplier, R.id.tv_news_title));
-        assertEquals("2020-05-01", text(supplier, R.id.tv_news_time));
+        SupplierDetailActivity shop = start(SupplierDetailActivity.class, intent(SupplierDetailActivity.class).putExtra("companyId", "3001"));
+        click(((ViewGroup) shop.findViewById(R.id.layout_tab_menu)).getChildAt(2));
+        View news = fragment(shop, NewsFragment.class).getView();
+        await(() -> count(news, R.id.recyclerview) == 3);
+        click(row(news, R.id.recyclerview, 0));
+        ExpoNewsDetailActivity supplier = next(shop, ExpoNewsDetailActivity.class);
+        assertEquals("北辰演示生物签署合作协议", text(supplier, R.id.tv_news_title));
+        assertEquals("2020-05-15", text(supplier, R.id.tv_news_time));
+        tap(supplier, "分享");
+        assertEquals("北辰演示生物签署合作协议", OnekeyShare.getLastShown().getText());
+        assertEquals("https://app.trade-fair.example/web/news/5502", OnekeyShare.getLastShown().getUrl());
     }
 
     // ------------------------------------------------------------------ J19
@@ -320,6 +326,7 @@ public class ExpoJobsTest extends AppTest {
         ExpoRemindActivity mine = next(meetings, ExpoRemindActivity.class);
         ViewPager minePager = mine.findViewById(R.id.view_pager);
         await(() -> pageList(minePager, 0) != null && rowTexts(pageList(minePager, 0)).stream().anyMatch(r -> r.contains("连续制造技术研讨会")));
+        assertTrue(texts(pageList(minePager, 0)).contains("时间: 2020-06-22 14:00-17:00"));
     }
 
     // ------------------------------------------------------------------ J22

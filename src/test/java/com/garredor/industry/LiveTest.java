@@ -9,10 +9,13 @@ import android.webkit.WebView;
 
 import com.cc.bean.MessageEvent;
 import com.garredor.R;
+import com.garredor.activity.industry.IndustryCollectActivity;
 import com.garredor.activity.industry.LiveDetailActivity;
+import com.garredor.activity.industry.LiveFragment;
 import com.garredor.activity.industry.VideoWebViewActivity;
 import com.garredor.activity.main.MainActivity;
 import com.garredor.bean.entity.IndustryLive;
+import com.garredor.utils.LoginUserMgr;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -45,6 +48,21 @@ public class LiveTest extends IndustryTestBase {
         VideoWebViewActivity video = next(detail, VideoWebViewActivity.class);
         assertEquals(live.getTitle(), text(video, R.id.navi_title_txt));
         assertEquals("https://live.expo-site.example/" + live.getItemid(), shadowOf((WebView) video.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLiveCollectedByItsStarIsListedInTheFavouritesLiveTab() throws Exception {
+        LoginUserMgr.getInstance().setGiftChecked(true);
+        login("13900000002", "Expo2020b");
+        LiveDetailActivity detail = start(LiveDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class).putExtra("liveId", "8301"));
+        await(() -> text(detail, R.id.tv_live_detail_title).equals("原料药质量研讨会直播"));
+        settle();
+        click(detail, R.id.tv_collect_btn);
+        await(() -> starFull(detail));
+        IndustryCollectActivity favourites = start(IndustryCollectActivity.class, null);
+        tap(favourites, "直播");
+        await(() -> find(fragment(favourites, LiveFragment.class).getView(), "原料药质量研讨会直播") != null);
     }
 
     @Test

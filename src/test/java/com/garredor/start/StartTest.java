@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,7 +29,9 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -92,6 +95,30 @@ public class StartTest extends AppTest {
         assertFalse(ExpoMgr.getInstance().getFirstStart());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void homePurchaseFlipperHoldsEachRequestOnceAfterAPullToRefresh() throws Exception {
+        MainActivity main = start(MainActivity.class, null);
+        HomeFragment home = fragment(main, HomeFragment.class);
+        SwipeRefreshLayout refresh = home.getView().findViewById(R.id.refresh_layout);
+        View list = home.getView().findViewById(R.id.recyclerview);
+        await(() -> find(list, "本周新增求购 12 条") != null && !refresh.isRefreshing());
+        List<String> pages = buyPages(list);
+        assertEquals(new HashSet<>(pages).size(), pages.size());
+        home.onRefresh();
+        pass(300);
+        await(() -> !refresh.isRefreshing());
+        assertEquals(pages, buyPages(list));
+    }
+
+    /** The first buyer of each page of the home purchase row's flipper. */
+    private static List<String> buyPages(View list) {
+        find(list, "本周新增求购 12 条");
+        ViewGroup flipper = list.findViewById(R.id.vf_purchase_buy);
+        List<String> pages = new ArrayList<>();
+        for (int i = 0; i < flipper.getChildCount(); i++) pages.add(text(flipper.getChildAt(i), R.id.tv_buy0));
+        return pages;
     }
 
     @Test

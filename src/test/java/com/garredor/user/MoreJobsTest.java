@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -83,6 +84,20 @@ public class MoreJobsTest extends UserTest {
         assertEquals("兑换成功，兑换码: " + last(server.store().userGifts()).get("cdkey").getAsString(), done);
         assertEquals("郑礼包", last(server.store().giftForms()).get("nickname").getAsString());
         await(() -> row(gifts, "观展电子礼包（咖啡券一张）(已兑换)") != null);
+    }
+
+    @Test
+    public void j9TheHomeGiftDialogOpensTheCodePageOnceThePhonePermissionIsGranted() throws Exception {
+        ExpoMgr.getInstance().setFirstEnterMain(true);
+        loggedInAs(3, null, 1);
+        LoginUserMgr.getInstance().setGiftChecked(false);
+        MainActivity main = start(MainActivity.class, null);
+        click(awaitDialog(R.id.btn_im_check).findViewById(R.id.btn_im_check));
+        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        next(main, CdkActivity.class);
     }
 
     @Test
