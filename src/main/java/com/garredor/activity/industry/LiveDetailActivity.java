@@ -153,14 +153,18 @@ public class LiveDetailActivity extends BaseAppActivity implements CollectStatus
 
     @Override
     public void onCollectSuccess() {
-        collected = true;
-        ((TextView) findViewById(R.id.tv_collect_btn)).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_collect_star_full, 0, 0, 0);
+        updateCollect(true);
     }
 
     @Override
     public void onCancelCollectSuccess() {
-        collected = false;
-        ((TextView) findViewById(R.id.tv_collect_btn)).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_collect_star, 0, 0, 0);
+        updateCollect(false);
+    }
+
+    private void updateCollect(boolean collect) {
+        collected = collect;
+        ((TextView) findViewById(R.id.tv_collect_btn)).setCompoundDrawablesWithIntrinsicBounds(
+                collect ? R.mipmap.icon_collect_star_full : R.mipmap.icon_collect_star, 0, 0, 0);
     }
 
     /**
