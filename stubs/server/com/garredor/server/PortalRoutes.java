@@ -121,7 +121,7 @@ class PortalRoutes extends Routes {
             out.add(validateView(found));
             return Reply.ok("验证成功", out);
         }
-        if (found != null) return Reply.fail(Reply.PHONE_TAKEN, "该邮箱已注册，请选择老客户验证");
+        if (found != null) return Reply.fail(Reply.EMAIL_TAKEN, "该邮箱已注册，请选择老客户验证");
         JsonObject a = new JsonObject();
         a.addProperty("userid", String.valueOf(store.newId()));
         a.addProperty("email", email);

@@ -35,6 +35,7 @@ class Reply {
     static final int BAD_INPUT = 20031;
     static final int NOT_IN_TIME = 20020;
     static final int ALREADY_DONE = 20032;
+    static final int EMAIL_TAKEN = 20033;
 
     final int code;
     final String message;

@@ -190,6 +190,7 @@ public class B2BJobsTest extends B2BTestBase {
         ProductDetailActivity detail = detail("5003");
         click(detail, R.id.tv_product_order_btn);
         await(() -> "下单成功".equals(toast()));
+        assertEquals("填充剂", find(store().orders(), "uid", "1", "product_id", "5003").get("product_category").getAsString());
         click(detail, R.id.tv_product_order_btn);
         await(() -> "下单失败: 请勿重复下单".equals(toast()));
         // from the cart: every checked row is ordered

@@ -2,6 +2,7 @@ package com.garredor.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.garredor.R;
@@ -27,7 +28,7 @@ public class AccountRulesTest extends UserTest {
     @Test
     public void loginChecksEmptyFieldsAndMapsTheServerCodes() throws Exception {
         LoginActivity login = start(LoginActivity.class, null);
-        assertEquals("请输入手机号/邮箱", clickToast(login, R.id.btn_login));
+        assertEquals("请输入手机号", clickToast(login, R.id.btn_login));
         type(login, R.id.et_login_mobile, "13900000001");
         assertEquals("请输入密码", clickToast(login, R.id.btn_login));
         type(login, R.id.et_login_password, "Wrong2020a");
@@ -84,6 +85,12 @@ public class AccountRulesTest extends UserTest {
         settle();
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertFalse(bind.isFinishing());
+        // logged in: a new-client bind with a registered e-mail shows the server's own message
+        login("13900000001", "Expo2020a");
+        type(bind, R.id.et_user_email, "buyer.one@mail.test");
+        click(bind, R.id.btn_user_email_bind_submit);
+        await(() -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
+        assertEquals("该邮箱已注册，请选择老客户验证", text(latestDialog().getWindow().getDecorView(), android.R.id.message));
     }
 
     @Test

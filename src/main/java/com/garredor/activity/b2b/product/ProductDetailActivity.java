@@ -372,15 +372,14 @@ public class ProductDetailActivity extends BaseAppActivity implements CollectSta
 
     private void buyProduct() {
         showDialog();
-        // The order API uses different key names from the cart API (product_id and gys_id) and
-        // sends catid instead of catname.
+        // The order API uses different key names from the cart API (product_id and gys_id).
         HashMap<String, Object> params = new HashMap<>();
         params.put("product_id", productDetail.getItemid());
         params.put("product_name", productDetail.getTitle());
         params.put("product_image", productDetail.getThumb());
         params.put("gys_id", productDetail.getUserid());
         params.put("gys_name", productDetail.getCompany());
-        params.put("product_category", productDetail.getCatid());
+        params.put("product_category", productDetail.getCatname());
         params.put("product_desp", productDetail.getContent());
         ApiManager.getInstance().getApiService()
                 .buyProduct(LoginUserMgr.getInstance().getLoginUserId(), params)
