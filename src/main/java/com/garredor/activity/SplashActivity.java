@@ -149,6 +149,7 @@ public class SplashActivity extends BaseActivity {
     public void onBtnClick(View view) {
         switch (view.getId()) {
             case R.id.tv_splash_time_down_btn:
+                mHandler.removeMessages(WHAT_LAUNCH_MAIN);
                 goMain();
                 break;
             case R.id.imageView:
