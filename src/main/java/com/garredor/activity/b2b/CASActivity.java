@@ -198,8 +198,8 @@ public class CASActivity extends BaseAppActivity
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request, so a failed load-more still skips that page
-        // on the next attempt.
+        // The page is incremented before the request; a failed load-more steps it back so the next
+        // attempt retries that page.
         ++page;
         loadDatas();
     }
@@ -243,9 +243,13 @@ public class CASActivity extends BaseAppActivity
                 boolean canLoadMore = size == 20;
                 showDatas(response.getData(), page == 0, canLoadMore);
             } else {
-                // On a server-side failure the spinner stops but the list and page are left
-                // unchanged.
+                // On a server-side failure the spinner stops and the list is left unchanged; a
+                // failed load-more steps page back.
                 mActivity.toasty(response.getMessage());
+                if (page > 0) {
+                    --page;
+                    mRecyclerView.loadMoreFinish(false, true);
+                }
             }
         }
 
@@ -254,6 +258,10 @@ public class CASActivity extends BaseAppActivity
             closeDialog();
             mRefreshLayout.setRefreshing(false);
             mActivity.toasty("获取数据失败: " + e.getLocalizedMessage());
+            if (page > 0) {
+                --page;
+                mRecyclerView.loadMoreFinish(false, true);
+            }
         }
     };
 
