@@ -84,6 +84,7 @@ public class VRActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
 
     private void loadDatas() {
         // Offset is page times 20, e.g. page 2 asks for items 40 to 59.
+        final int requestPage = page;
         ApiManager.getInstance().getCPhIApiService().getVRList(page * 20, 20)
                 .compose(RxUtil.<BaseResponse<List<B2BVR>>>applySchedulers())
                 .subscribe(new ApiSubscriberCallBack<BaseResponse<List<B2BVR>>>() {
@@ -94,19 +95,29 @@ public class VRActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
                             // or null page ends loading more.
                             boolean canLoadMore = (response.getData() == null ? 0 : response.getData().size()) == 20;
                             // Page 0 replaces the list, later pages append.
-                            showVRDatas(response.getData(), page == 0, canLoadMore);
+                            showVRDatas(response.getData(), requestPage == 0, canLoadMore);
                         } else {
+                            loadFailed(requestPage);
                             mActivity.toasty(response.getMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // On failure the refresh spinner is not stopped here and page keeps its
-                        // incremented value.
+                        // On failure the refresh spinner is stopped and page goes back to its
+                        // previous value.
+                        loadFailed(requestPage);
                         mActivity.toasty("获取VR数据失败: " + e.getLocalizedMessage());
                     }
                 });
+    }
+
+    private void loadFailed(int requestPage) {
+        mRefreshLayout.setRefreshing(false);
+        if (requestPage > 0 && page == requestPage) {
+            page--;
+        }
+        mRecyclerView.loadMoreFinish(false, true);
     }
 
     private void showVRDatas(List<B2BVR> list, boolean clear, boolean canLoadMore) {
