@@ -103,6 +103,7 @@ public class InstrumentCompanyListActivity extends BaseAppActivity implements Sw
 
     private void loadDatas() {
         // Offset equals page times 20; page 1 requests items 20 to 39.
+        final int requestPage = page;
         ApiManager.getInstance().getCPhIApiService().getInstrumentCompany(getCategoryId(), page * 20, 20)
                 .compose(RxUtil.<BaseResponse<List<InstrumentCompany>>>applySchedulers())
                 .unsubscribeOn(Schedulers.io())
@@ -117,17 +118,25 @@ public class InstrumentCompanyListActivity extends BaseAppActivity implements Sw
                             // Exactly 20 rows means another page may exist; fewer or none stops
                             // load-more.
                             boolean canLoadMore = (response.getData() == null ? 0 : response.getData().size()) == 20;
-                            showDatas(response.getData(), page == 0, canLoadMore);
+                            showDatas(response.getData(), requestPage == 0, canLoadMore);
                         } else {
+                            if (requestPage > 0 && page == requestPage) {
+                                page--;
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
                             mActivity.toasty(response.getMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // Page is not rolled back after a failure, so the next load-more skips
-                        // ahead.
+                        // Page is rolled back after a failed load-more, so the next load-more
+                        // retries the same page.
                         mRefreshLayout.setRefreshing(false);
+                        if (requestPage > 0 && page == requestPage) {
+                            page--;
+                            mRecyclerView.loadMoreFinish(false, true);
+                        }
                         mActivity.toasty("获取供应商失败: " + e.getLocalizedMessage());
                     }
                 });
@@ -147,6 +156,6 @@ public class InstrumentCompanyListActivity extends BaseAppActivity implements Sw
     public void onItemClick(View itemView, int position) {
         InstrumentCompany company = mAdapter.getItem(position);
         // The supplier id is passed as its decimal text.
-        SupplierDetailActivity.open(this, String.format("%d", company.getUserid()));
+        SupplierDetailActivity.open(this, String.valueOf(company.getUserid()));
     }
 }
