@@ -337,6 +337,7 @@ public class ProductActivity extends BaseAppActivity
                     .unsubscribeOn(Schedulers.io())
                     .subscribeOn(AndroidSchedulers.mainThread());
         }
+        final int requestPage = page;
         Subscriber<BaseResponse<List<Product>>> callback = new ApiSubscriberCallBack<BaseResponse<List<Product>>>() {
             @Override
             public void onSuccess(BaseResponse<List<Product>> response) {
@@ -345,9 +346,13 @@ public class ProductActivity extends BaseAppActivity
                     // A full page of 20 is taken to mean more may follow; a shorter page ends
                     // load-more.
                     int dataSize = response.getData() == null ? 0 : response.getData().size();
-                    // page == 0 marks a refresh, so the adapter is cleared before adding.
-                    showProductsDatas(response.getData(), page == 0, dataSize == 20);
+                    // A request for page 0 marks a refresh, so the adapter is cleared before adding.
+                    showProductsDatas(response.getData(), requestPage == 0, dataSize == 20);
                 } else {
+                    if (requestPage > 0 && page == requestPage) {
+                        page--;
+                        mRecyclerView.loadMoreFinish(false, true);
+                    }
                     mActivity.toasty(response.getMessage());
                 }
             }
@@ -355,6 +360,10 @@ public class ProductActivity extends BaseAppActivity
             @Override
             public void onFailure(Throwable error) {
                 mRefreshLayout.setRefreshing(false);
+                if (requestPage > 0 && page == requestPage) {
+                    page--;
+                    mRecyclerView.loadMoreFinish(false, true);
+                }
                 mActivity.toasty("获取产品失败: " + error.getLocalizedMessage());
             }
         };
