@@ -95,13 +95,14 @@ public class ProductSearchActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request and is not rolled back on failure, so a failed
-        // load-more skips that page next time.
+        // page is advanced before the request and rolled back on failure, so a failed load-more
+        // retries that page next time.
         page++;
         loadDatas();
     }
 
     private void loadDatas() {
+        final int requestPage = page;
         ApiSubscriberCallBack callBack = new ApiSubscriberCallBack<BaseResponse<List<Product>>>() {
             @Override
             public void onSuccess(BaseResponse<List<Product>> response) {
@@ -110,10 +111,14 @@ public class ProductSearchActivity extends BaseActivity implements SwipeRefreshL
                 if (response.isSuccess()) {
                     int size = response.getData() == null ? 0 : response.getData().size();
                     // A full page of exactly 20 is taken as a sign that more may follow; a short
-                    // or empty page ends load-more. page == 0 makes this result replace the list
-                    // rather than append.
-                    showProductsDatas(response.getData(), page == 0, size == 20);
+                    // or empty page ends load-more. A request for page 0 makes this result replace
+                    // the list rather than append.
+                    showProductsDatas(response.getData(), requestPage == 0, size == 20);
                 } else {
+                    if (requestPage > 0 && page == requestPage) {
+                        page--;
+                        mRecyclerView.loadMoreFinish(false, true);
+                    }
                     mActivity.toasty(response.getMessage());
                 }
             }
@@ -121,6 +126,10 @@ public class ProductSearchActivity extends BaseActivity implements SwipeRefreshL
             @Override
             public void onFailure(Throwable e) {
                 mRefreshLayout.setRefreshing(false);
+                if (requestPage > 0 && page == requestPage) {
+                    page--;
+                    mRecyclerView.loadMoreFinish(false, true);
+                }
                 mActivity.toasty("搜索产品失败: " + e.getLocalizedMessage());
             }
         };
@@ -148,7 +157,7 @@ public class ProductSearchActivity extends BaseActivity implements SwipeRefreshL
 
         // The empty text appears only for a non-null empty list; a null list hides it, and so does
         // an empty later page.
-        if (list != null && list.size() == 0) {
+        if (clear && list != null && list.size() == 0) {
             mEmptyTextView.setVisibility(View.VISIBLE);
         } else {
             mEmptyTextView.setVisibility(View.GONE);
