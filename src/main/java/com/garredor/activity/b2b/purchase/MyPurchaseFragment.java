@@ -80,6 +80,7 @@ public class MyPurchaseFragment extends BaseFragment implements SwipeRefreshLayo
         mRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.setRefreshing(true);
                 // Page 0 also tells showDatas to clear old rows.
                 page = 0;
@@ -90,8 +91,8 @@ public class MyPurchaseFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onLoadMore() {//加载更多
-        // page rises before the request, so a failed load-more leaves the next attempt one page
-        // further on.
+        // page rises before the request and a failed load-more steps it back, so the next
+        // attempt retries that page.
         page++;
         loadDatas();
     }
@@ -102,6 +103,7 @@ public class MyPurchaseFragment extends BaseFragment implements SwipeRefreshLayo
             mRefreshLayout.setRefreshing(false);
             return;
         }
+        final int requestPage = page;
         ApiManager.getInstance().getCPhIApiService()
                 .myBuy(LoginUserMgr.getInstance().getBhUserId(), page * 20, 20)
                 .compose(RxUtil.<BaseResponse<List<MyBuy>>>applySchedulers())
@@ -119,13 +121,24 @@ public class MyPurchaseFragment extends BaseFragment implements SwipeRefreshLayo
                             // A full page of 20 is taken as a sign that more exist; fewer, or
                             // null, means the end.
                             boolean hasMore = ((list == null ? 0 : list.size()) == 20);
-                            showDatas(list, page == 0, hasMore);
-                        } else mActivity.toasty(response.getMessage());
+                            showDatas(list, requestPage == 0, hasMore);
+                        } else {
+                            if (requestPage > 0 && page == requestPage) {
+                                page--;
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
+                            mActivity.toasty(response.getMessage());
+                        }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (mRefreshLayout == null) return;
                         mRefreshLayout.setRefreshing(false);
+                        if (requestPage > 0 && page == requestPage) {
+                            page--;
+                            mRecyclerView.loadMoreFinish(false, true);
+                        }
                         mActivity.toasty("获取我的采购失败: " + e.getLocalizedMessage());
                     }
                 });
