@@ -91,13 +91,14 @@ public class PurchaseOverseasActivity extends BaseAppActivity implements
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and is not lowered on failure, so a failed
-        // load-more leaves the next attempt one page further on.
+        // The page is raised before the request and lowered again on failure, so a failed
+        // load-more requests the same page on the next attempt.
         page++;
         loadDatas();
     }
 
     private void loadDatas() {
+        final int requestPage = page;
         ApiManager.getInstance()
                 .getCPhIApiService()
                 .getBuyOverseas(page, 20)
@@ -115,10 +116,14 @@ public class PurchaseOverseasActivity extends BaseAppActivity implements
                             // page of 20 rows suggests another page may follow, so any shorter
                             // page, empty ones included, ends paging.
                             boolean hasMore = dataSize == 20;
-                            // The page-0 check runs when the reply arrives, so a refresh issued
-                            // while a load-more is pending changes how that older reply is shown.
-                            showDatas(response.getData(), page == 0, hasMore);
+                            // The page-0 check uses the page this request asked for, so a refresh
+                            // issued meanwhile does not change how this reply is shown.
+                            showDatas(response.getData(), requestPage == 0, hasMore);
                         } else {
+                            if (requestPage > 0 && page == requestPage) {
+                                page--;
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
                             mActivity.toasty(response.getMessage());
                         }
                     }
@@ -126,6 +131,10 @@ public class PurchaseOverseasActivity extends BaseAppActivity implements
                     @Override
                     public void onFailure(Throwable e) {
                         mRefreshLayout.setRefreshing(false);
+                        if (requestPage > 0 && page == requestPage) {
+                            page--;
+                            mRecyclerView.loadMoreFinish(false, true);
+                        }
                         mActivity.toasty("获取海外采购失败: " + e.getLocalizedMessage());
                     }
                 });
