@@ -83,6 +83,7 @@ public abstract class B2BBaseSearchFragment extends BaseFragment implements Swip
         mRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.setRefreshing(true);
                 // Refresh always restarts at page 0; subclasses treat page 0 as the signal to
                 // clear the old list.
@@ -99,9 +100,11 @@ public abstract class B2BBaseSearchFragment extends BaseFragment implements Swip
     }
 
     private void loadDatas() {
-        // The keyword is captured on every load, so load-more pages use whatever text is in the
-        // box now.
-        keyword = getSearchActivity().getSearchKeyword();
+        // The keyword is captured only when a refresh starts at page 0, so load-more pages keep
+        // the keyword of the list already shown.
+        if (page == 0) {
+            keyword = getSearchActivity().getSearchKeyword();
+        }
         getSearchActivity().showDialog();
         doSearch();
     }
@@ -113,8 +116,9 @@ public abstract class B2BBaseSearchFragment extends BaseFragment implements Swip
         getAdapter().addDatas(result);
         // A null or empty page is passed as the data-empty flag to the load-more footer.
         mRecyclerView.loadMoreFinish((result == null || result.isEmpty()), hasMore);
-        // A null result hides the empty view; only a non-null empty list shows it.
-        if (result != null && result.size() == 0) {
+        // Only a non-null empty first page shows the empty view; a null result or an empty later
+        // page hides it.
+        if (clear && result != null && result.size() == 0) {
             mEmptyTextView.setVisibility(View.VISIBLE);
         } else {
             mEmptyTextView.setVisibility(View.GONE);
