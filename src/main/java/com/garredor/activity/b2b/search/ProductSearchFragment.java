@@ -24,6 +24,7 @@ public class ProductSearchFragment extends B2BBaseSearchFragment{
 
     @Override
     protected void doSearch() {
+        final int requestPage = page;
         // The page size 20 here must equal the 20 in the hasMore test below.
         ApiManager.getInstance().getCPhIApiService().searchProducts(keyword,page, 20).compose(RxUtil.<BaseResponse<List<Product>>>applySchedulers())
                 .unsubscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
@@ -42,15 +43,26 @@ public class ProductSearchFragment extends B2BBaseSearchFragment{
                             // paging. With exactly 20 items left, one extra empty load follows.
                             boolean hasMore = result == 20;
                             // Page 0 replaces the list; later pages append.
-                            showDatas(response.getData(), page==0, hasMore);
+                            showDatas(response.getData(), requestPage==0, hasMore);
                         } else {
+                            if (requestPage > 0 && page == requestPage) {
+                                page--;
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
                             mActivity.toasty(response.getMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (mRefreshLayout==null){
+                            return;
+                        }
                         searchCompleted();
+                        if (requestPage > 0 && page == requestPage) {
+                            page--;
+                            mRecyclerView.loadMoreFinish(false, true);
+                        }
                         mActivity.toasty("搜索产品失败: " + e.getLocalizedMessage());
                     }
                 });
