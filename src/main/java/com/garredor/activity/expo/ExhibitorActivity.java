@@ -55,6 +55,7 @@ public class ExhibitorActivity extends BaseAppActivity implements
     private int page, pageSize = 20;
     private boolean searchMode;
     private List<Exhibitor> datas,enDatas;
+    private boolean enEmpty, cnEmpty;
 
     /**
      * Request codes passed as the flag to forward() from onClick and matched again in
@@ -209,15 +210,19 @@ public class ExhibitorActivity extends BaseAppActivity implements
                             if (page == 0) {
                                 enDatas = response.getData();
                             } else {
-                                if (enDatas != null) {
+                                if (enDatas != null && response.getData() != null) {
                                     enDatas.addAll(response.getData());
                                 }
                             }
-                            // Empty is judged from this response alone, so an empty English page
-                            // can mark the list finished even if the Chinese one has more.
+                            // The list is only marked empty once both the English and the Chinese
+                            // pages came back empty.
                             int dataCount = response.getData() == null ? 0 : response.getData().size();
-                            showDatas(dataCount == 0,true);
+                            enEmpty = dataCount == 0;
+                            showDatas(enEmpty && cnEmpty,true);
                         } else {
+                            if (page > 0) {
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
                             mActivity.toasty(response.getMessage());
                         }
                     }
@@ -226,6 +231,9 @@ public class ExhibitorActivity extends BaseAppActivity implements
                     public void onFailure(Throwable e) {
                         if (searchMode) closeDialog();
                         mRefreshLayout.setRefreshing(false);
+                        if (page > 0) {
+                            mRecyclerView.loadMoreFinish(false, true);
+                        }
                     }
                 });
 
@@ -245,15 +253,19 @@ public class ExhibitorActivity extends BaseAppActivity implements
                             if (page == 0) {
                                 datas = response.getData();
                             } else {
-                                if (datas != null) {
+                                if (datas != null && response.getData() != null) {
                                     datas.addAll(response.getData());
                                 }
 
                             }
 
                             int dataCount = response.getData() == null ? 0 : response.getData().size();
-                            showDatas(dataCount == 0,true);
+                            cnEmpty = dataCount == 0;
+                            showDatas(enEmpty && cnEmpty,true);
                         } else {
+                            if (page > 0) {
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
                             mActivity.toasty(response.getMessage());
                         }
                     }
@@ -262,6 +274,9 @@ public class ExhibitorActivity extends BaseAppActivity implements
                     public void onFailure(Throwable e) {
                         if (searchMode) closeDialog();
                         mRefreshLayout.setRefreshing(false);
+                        if (page > 0) {
+                            mRecyclerView.loadMoreFinish(false, true);
+                        }
                     }
                 });
 
