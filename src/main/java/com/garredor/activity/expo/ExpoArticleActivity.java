@@ -88,7 +88,7 @@ public class ExpoArticleActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * Page advances before loading; a failed load does not roll it back, so that page is skipped
+     * Page advances before loading; a failed load rolls it back, so that page is requested again
      * on the next load-more.
      */
     @Override
@@ -99,6 +99,7 @@ public class ExpoArticleActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     private void loadDatas() {
+        final int requestPage = page;
         ApiSubscriberCallBack<BaseResponse<List<Article>>> callBack = new ApiSubscriberCallBack<BaseResponse<List<Article>>>() {
             @Override
             public void onSuccess(BaseResponse<List<Article>> response) {
@@ -108,8 +109,12 @@ public class ExpoArticleActivity extends BaseActivity implements SwipeRefreshLay
                     // A full page of 20 is taken to mean more exist; a shorter page ends paging,
                     // and an exact multiple of 20 costs one empty extra request.
                     boolean hasNext = loadSize == 20;
-                    showArticles(response.getData(), page == 0, hasNext);
+                    showArticles(response.getData(), requestPage == 0, hasNext);
                 } else {
+                    if (requestPage > 0 && page == requestPage) {
+                        page--;
+                        mRecyclerView.loadMoreFinish(false, true);
+                    }
                     toasty(response.getMessage());
                 }
             }
@@ -117,6 +122,10 @@ public class ExpoArticleActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onFailure(Throwable e) {
                 mRefreshLayout.setRefreshing(false);
+                if (requestPage > 0 && page == requestPage) {
+                    page--;
+                    mRecyclerView.loadMoreFinish(false, true);
+                }
                 ExpoArticleActivity.this.toasty("获取失败: " + e.getLocalizedMessage());
             }
         };
