@@ -240,7 +240,7 @@ public class ExpoArticleDetailActivity extends BaseShareActivity {
     private void fetchCollectZan() {
         ApiManager.getInstance().getApiService()
                 .getCollectZan(LoginUserMgr.getInstance().getLoginUserId()
-                        , String.format("%d", getArticleId()), getCType())
+                        , String.valueOf(getArticleId()), getCType())
                 .compose(RxUtil.<BaseResponse<CollectZanStatus>>applySchedulers())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
