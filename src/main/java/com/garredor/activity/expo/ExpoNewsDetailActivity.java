@@ -126,11 +126,17 @@ public class ExpoNewsDetailActivity extends BaseShareActivity {
 
     @Override
     protected String getShareSubject() {
+        if (type != TYPE_SUPPLIER_NEWS && industryChain == null) {
+            return null;
+        }
         return type == TYPE_SUPPLIER_NEWS ? news.getTitle() : industryChain.getTitle();
     }
 
     @Override
     protected String getShareContent() {
+        if (type != TYPE_SUPPLIER_NEWS && industryChain == null) {
+            return null;
+        }
         return ExpoUtil.fullWebUrl(type == TYPE_SUPPLIER_NEWS ? news.getLinkurl() : industryChain.getLinkurl());
     }
 }
