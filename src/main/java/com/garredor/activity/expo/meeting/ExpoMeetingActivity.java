@@ -205,7 +205,7 @@ public class ExpoMeetingActivity extends BaseActivity implements FlowLayoutAdapt
         FlowTag allCategoryTag = new FlowTag(0, "全部主题");
         flowTagList.add(allCategoryTag);
 
-        for (MeetingCategory category : response) {
+        for (MeetingCategory category : response != null ? response : new ArrayList<MeetingCategory>()) {
             // Category ids come as strings and must parse as integers; a non-numeric id throws
             // NumberFormatException.
             FlowTag flowTag = new FlowTag(Integer.parseInt(category.getId()), category.getTitle());
