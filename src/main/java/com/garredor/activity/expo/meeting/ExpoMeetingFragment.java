@@ -100,6 +100,7 @@ public class ExpoMeetingFragment extends BaseFragment implements
         mRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.setRefreshing(true);
                 currentCategoryId = ((ExpoMeetingActivity) mActivity).getCategoryId();
                 // Page 0 marks a full reload; onSuccess clears the adapter only for page 0.
@@ -111,8 +112,8 @@ public class ExpoMeetingFragment extends BaseFragment implements
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back on failure, so a failed
-        // load-more skips that page next time.
+        // The page is advanced before the request and rolled back on failure, so a failed
+        // load-more retries that page next time.
         page++;
         loadDatas();
     }
@@ -128,6 +129,7 @@ public class ExpoMeetingFragment extends BaseFragment implements
             map.put("time2", getDate().getDate());
         }
         map.put("page", page);
+        final int requestPage = page;
         ApiManager.getInstance()
                 .getMeetingApiService()
                 .getMeetingList(map)
@@ -144,7 +146,7 @@ public class ExpoMeetingFragment extends BaseFragment implements
                         mRefreshLayout.setRefreshing(false);
                         if (response.isSuccess()) {
                             List<MeetingList> data = response.getData();
-                            if (page == 0) {
+                            if (requestPage == 0) {
                                 mAdapter.clearDatas();
                             }
                             mAdapter.addDatas(data);
@@ -156,6 +158,10 @@ public class ExpoMeetingFragment extends BaseFragment implements
                             // even if the total says otherwise.
                             mRecyclerView.loadMoreFinish(data == null || data.isEmpty(), more);
                         } else {
+                            if (requestPage > 0 && page == requestPage) {
+                                page--;
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
                             mActivity.toasty(response.getMessage());
                         }
                     }
@@ -165,6 +171,10 @@ public class ExpoMeetingFragment extends BaseFragment implements
                         if (mRefreshLayout == null) return;
                         //刷新加载完成
                         mRefreshLayout.setRefreshing(false);
+                        if (requestPage > 0 && page == requestPage) {
+                            page--;
+                            mRecyclerView.loadMoreFinish(false, true);
+                        }
                         mActivity.toasty("获取展会会议数据失败: " + e.getLocalizedMessage());
                     }
                 });
