@@ -64,6 +64,7 @@ public class ExpoRemindFragment extends BaseFragment implements SwipeRefreshLayo
         mRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.setRefreshing(true);
                 page = 0;
                 loadDatas();
@@ -73,8 +74,7 @@ public class ExpoRemindFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onLoadMore() {
-        // The page is not restored if this request fails, so the next attempt asks for the page
-        // after it.
+        // The page is restored if this request fails, so the next attempt asks for the same page.
         page++;
         loadDatas();
     }
@@ -82,6 +82,7 @@ public class ExpoRemindFragment extends BaseFragment implements SwipeRefreshLayo
     private int page;
 
     private void loadDatas() {
+        final int requestPage = page;
         ApiManager.getInstance()
                 .getMeetingApiService()
                 .getMyMeeting(LoginUserMgr.getInstance().getBhUserId(), page)
@@ -98,7 +99,7 @@ public class ExpoRemindFragment extends BaseFragment implements SwipeRefreshLayo
                         if (response.isSuccess()) {
                             List<Remind> data = response.getData();
                             // Only the first page replaces the list; later pages are appended.
-                            if (page == 0) {
+                            if (requestPage == 0) {
                                 mAdapter.clearDatas();
                             }
                             mAdapter.addDatas(data);
@@ -108,6 +109,10 @@ public class ExpoRemindFragment extends BaseFragment implements SwipeRefreshLayo
                                     && mAdapter.getItemCount() < response.getPage().getTotalcount();
                             mRecyclerView.loadMoreFinish(data == null || data.isEmpty(), more);
                         } else {
+                            if (requestPage > 0 && page == requestPage) {
+                                page--;
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
                             mActivity.toasty(response.getMessage());
                         }
                     }
@@ -117,6 +122,10 @@ public class ExpoRemindFragment extends BaseFragment implements SwipeRefreshLayo
                         if (mRefreshLayout == null) return;
                         //刷新加载完成
                         mRefreshLayout.setRefreshing(false);
+                        if (requestPage > 0 && page == requestPage) {
+                            page--;
+                            mRecyclerView.loadMoreFinish(false, true);
+                        }
                         mActivity.toasty("获取数据失败: " + e.getLocalizedMessage());
                     }
                 });
