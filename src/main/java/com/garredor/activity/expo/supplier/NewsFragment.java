@@ -68,6 +68,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         mRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.setRefreshing(true);
 
                 // 供应商新闻返回第一页也就是page = 0
@@ -81,12 +82,13 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onLoadMore() {
         // 供应商新闻加载更多的时候,是page + 1
         page += 1;
-        // page is raised before the request, so a failed load-more is not retried at the same
-        // page.
+        // page is raised before the request and rolled back on failure, so a failed load-more is
+        // retried at the same page.
         loadDatas();
     }
 
     private void loadDatas() {
+        final int requestPage = page;
         ApiSubscriberCallBack<BaseResponse<List<CompanyNews>>> callBack =
                 new ApiSubscriberCallBack<BaseResponse<List<CompanyNews>>>() {
                     @Override
@@ -100,19 +102,26 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             // A full page of exactly 20 means more may follow; fewer, including
                             // none or null data, ends load-more.
                             boolean hasLoadMore = removeSize == 20;
-                            // page is read when the response arrives, so a refresh started
-                            // meanwhile changes whether the list is cleared.
-                            showDatas(response.getData(), page == 0, hasLoadMore);
+                            // The page this request asked for decides whether the list is cleared.
+                            showDatas(response.getData(), requestPage == 0, hasLoadMore);
                         } else {
+                            if (requestPage > 0 && page == requestPage) {
+                                page--;
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
                             mActivity.toasty(response.getMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // Unlike onSuccess this has no null check and fails if the view is already
-                        // destroyed.
+                        // Like onSuccess this skips the update once the view is destroyed.
+                        if (mRefreshLayout == null) return;
                         mRefreshLayout.setRefreshing(false);
+                        if (requestPage > 0 && page == requestPage) {
+                            page--;
+                            mRecyclerView.loadMoreFinish(false, true);
+                        }
                         mActivity.toasty("获取供应商新闻失败: " + e.getLocalizedMessage());
                     }
                 };
