@@ -170,6 +170,7 @@ public class ProductFragment extends BaseFragment implements TextView.OnEditorAc
         mRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mRefreshLayout == null) return;
                 // Run 200 ms later from a post, after the list has laid out.
                 mRefreshLayout.setRefreshing(true);
                 page = 0;
@@ -188,6 +189,7 @@ public class ProductFragment extends BaseFragment implements TextView.OnEditorAc
         // The id comes from the arguments set by getInstance; a fragment made otherwise has no
         // arguments here.
         String companyId = getArguments().getString("companyId");
+        final int requestPage = page;
         if (searchMode) {
             HashMap<String, Object> params = new HashMap<>();
             // In search mode the company id is sent as userid and the tag id as catid when a tag
@@ -211,8 +213,12 @@ public class ProductFragment extends BaseFragment implements TextView.OnEditorAc
                             if (response.isSuccess()) {
                                 int removeSize = response.getData() == null ? 0 : response.getData().size();
                                 boolean hasLoadMore = removeSize == 20;
-                                showDatas(response.getData(), page == 0, hasLoadMore);
+                                showDatas(response.getData(), requestPage == 0, hasLoadMore);
                             } else {
+                                if (mRecyclerView != null && requestPage > 0 && page == requestPage) {
+                                    page--;
+                                    mRecyclerView.loadMoreFinish(false, true);
+                                }
                                 mActivity.toasty(response.getMessage());
                             }
                         }
@@ -220,6 +226,10 @@ public class ProductFragment extends BaseFragment implements TextView.OnEditorAc
                         @Override
                         public void onFailure(Throwable e) {
                             closeDialog();
+                            if (mRecyclerView != null && requestPage > 0 && page == requestPage) {
+                                page--;
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
                             mActivity.toasty("搜索供应商产品失败: " + e.getLocalizedMessage());
                         }
                     });
@@ -236,8 +246,12 @@ public class ProductFragment extends BaseFragment implements TextView.OnEditorAc
                             if (response.isSuccess()) {
                                 int removeSize = response.getData() == null ? 0 : response.getData().size();
                                 boolean hasLoadMore = removeSize == 20;
-                                showDatas(response.getData(), page == 0, hasLoadMore);
+                                showDatas(response.getData(), requestPage == 0, hasLoadMore);
                             } else {
+                                if (mRecyclerView != null && requestPage > 0 && page == requestPage) {
+                                    page--;
+                                    mRecyclerView.loadMoreFinish(false, true);
+                                }
                                 mActivity.toasty(response.getMessage());
                             }
                         }
@@ -245,6 +259,10 @@ public class ProductFragment extends BaseFragment implements TextView.OnEditorAc
                         @Override
                         public void onFailure(Throwable e) {
                             closeDialog();
+                            if (mRecyclerView != null && requestPage > 0 && page == requestPage) {
+                                page--;
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
                             mActivity.toasty("获取供应商产品失败: " + e.getLocalizedMessage());
                         }
                     });
@@ -265,6 +283,7 @@ public class ProductFragment extends BaseFragment implements TextView.OnEditorAc
      * endpoint filled it.
      */
     private void showDatas(List list, boolean clear, boolean hasLoadMore) {
+        if (mRefreshLayout == null) return;
         mRefreshLayout.setRefreshing(false);
         if (clear)
             mAdapter.clearDatas();
