@@ -172,14 +172,15 @@ public class SupplierDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse<CollectZanStatus> rep) {
                         closeDialog();
-                        // The detail is only published when the status call succeeds; a failed
-                        // status leaves the tabs on their previous data.
+                        // The collect flag is only set when the status call succeeds; a failed
+                        // status still publishes the detail without it.
                         if (rep.isSuccess()) {
                             companyDetail.setCollect(rep.getData().isCollect());
                             ExpoUtil.notifySupplierDetailUpdate(companyDetail);
                             return;
                         } else {
                             mActivity.toasty(rep.getMessage());
+                            ExpoUtil.notifySupplierDetailUpdate(companyDetail);
                         }
                     }
 
@@ -187,6 +188,7 @@ public class SupplierDetailActivity extends BaseActivity {
                     public void onFailure(Throwable e) {
                         closeDialog();
                         mActivity.toasty("获取产品收藏状态失败: " + e.getLocalizedMessage());
+                        ExpoUtil.notifySupplierDetailUpdate(companyDetail);
                     }
                 });
     }
