@@ -133,9 +133,8 @@ public class SupplierFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     /**
-     * The two loads run in a chain: index 0 fetches featured products and, on success, starts
-     * index 1 for the product list. Only index 1 renders, so a failure at step 0 shows nothing new
-     * and leaves the spinner running.
+     * The two loads run in a chain: index 0 fetches featured products and then starts index 1 for
+     * the product list, even when step 0 fails. Only index 1 renders and stops the spinner.
      */
     private void loadDatas(final int index) { // 0-主推产品
         ApiSubscriberCallBack<BaseResponse<List<CompanyProduct>>> callback = new ApiSubscriberCallBack<BaseResponse<List<CompanyProduct>>>() {
@@ -160,6 +159,9 @@ public class SupplierFragment extends BaseFragment implements SwipeRefreshLayout
                     return;
                 } else {
                     mActivity.toasty(rep.getMessage());
+                    if (index == 0) {
+                        loadDatas(1);
+                    }
                 }
             }
 
@@ -169,6 +171,9 @@ public class SupplierFragment extends BaseFragment implements SwipeRefreshLayout
                     mRefreshLayout.setRefreshing(false);
                 }
                 mActivity.toasty("获取供应商主推产品失败: " + e.getLocalizedMessage());
+                if (index == 0 && mRefreshLayout != null) {
+                    loadDatas(1);
+                }
             }
         };
         String companyId = getArguments().getString("companyId");
