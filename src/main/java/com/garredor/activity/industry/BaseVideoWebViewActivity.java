@@ -89,9 +89,9 @@ public abstract class BaseVideoWebViewActivity extends BaseShareActivity{
         webSetting.setUseWideViewPort(true);
         //缓存
         webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
-        // Multiple-window support is turned on together with automatic window opening from
-        // JavaScript.
-        webSetting.setSupportMultipleWindows(true);
+        // Multiple-window support is turned off so new-window links and window opening from
+        // JavaScript load in this same WebView.
+        webSetting.setSupportMultipleWindows(false);
         webSetting.setDomStorageEnabled(true);
         webSetting.setLoadWithOverviewMode(true);
 
