@@ -80,9 +80,9 @@ public class ChannelActivity extends BaseActivity implements OnIndustryChannelLi
         List<IndustryChannel> moreItems = new ArrayList<>();
         for (int i = 0, ii = mChannels.size(); i < ii; i++) {
             boolean isEqual = false;
-            // Recommendations are compared only with saved channels, so when none are saved, every
-            // channel is recommended, including the fixed defaults shown above.
-            for (IndustryChannel channelItem : (chnList == null ? new ArrayList<IndustryChannel>() : chnList)) {
+            // Recommendations are compared with the channels shown above, including the fixed
+            // defaults when none are saved.
+            for (IndustryChannel channelItem : myIndustryChannels) {
                 if (mChannels.get(i).equals(channelItem)) {
                     isEqual = true;
                     break;
