@@ -131,6 +131,7 @@ public class IndustryNewsFragment extends BaseFragment implements
         mRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.setRefreshing(true);
                 page = 0;
                 loadDatas();
@@ -140,8 +141,8 @@ public class IndustryNewsFragment extends BaseFragment implements
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request and never rolled back on failure, so a failed page
-        // is skipped by the next load-more.
+        // page is advanced before the request and rolled back on failure, so the next load-more
+        // retries the failed page.
         page++;
         loadDatas();
     }
@@ -151,6 +152,7 @@ public class IndustryNewsFragment extends BaseFragment implements
      */
     private void loadDatas() {
         int categoryId = getArguments().getInt("categoryId");
+        final int requestPage = page;
         if (categoryId <= 0) {
             // Maps non-positive ids onto the industry-news category: 0 becomes 1, -1 becomes 2, -2
             // becomes 3.
@@ -174,14 +176,24 @@ public class IndustryNewsFragment extends BaseFragment implements
                                 int count = model.getData() == null ? 0 : model.getData().size();
                                 // A full page of 20 is taken to mean more may follow; fewer than
                                 // 20, including none, ends paging.
-                                showDatas(model.getData(), page == 0, count == 20);
+                                showDatas(model.getData(), requestPage == 0, count == 20);
                             } else {
+                                if (requestPage > 0 && page == requestPage) {
+                                    page--;
+                                    mRecyclerView.loadMoreFinish(false, true);
+                                }
                                 mActivity.toasty(model.getMessage());
                             }
                         }
 
                         @Override
                         public void onFailure(Throwable e) {
+                            if (requestPage > 0 && page == requestPage) {
+                                page--;
+                                if (mRecyclerView != null) {
+                                    mRecyclerView.loadMoreFinish(false, true);
+                                }
+                            }
                             if (IndustryNewsFragment.this.mRefreshLayout == null) {
                                 return;
                             }
@@ -206,14 +218,24 @@ public class IndustryNewsFragment extends BaseFragment implements
                                 List<IndustryNews> industryNewsList = model.getData() == null ? null :
                                         model.getData();
                                 int count = industryNewsList == null ? 0 : industryNewsList.size();
-                                showDatas(industryNewsList, page == 0, count == 20);
+                                showDatas(industryNewsList, requestPage == 0, count == 20);
                             } else {
+                                if (requestPage > 0 && page == requestPage) {
+                                    page--;
+                                    mRecyclerView.loadMoreFinish(false, true);
+                                }
                                 mActivity.toasty(model.getMessage());
                             }
                         }
 
                         @Override
                         public void onFailure(Throwable e) {
+                            if (requestPage > 0 && page == requestPage) {
+                                page--;
+                                if (mRecyclerView != null) {
+                                    mRecyclerView.loadMoreFinish(false, true);
+                                }
+                            }
                             if (IndustryNewsFragment.this.mRefreshLayout == null) {
                                 return;
                             }
