@@ -176,12 +176,17 @@ public class LiveFragment extends BaseFragment implements
             String bhUserId = LoginUserMgr.getInstance().getBhUserId();
             if (TextUtils.isEmpty(bhUserId)) {
                 mRefreshLayout.setRefreshing(false);
+                if (page > 0) {
+                    page--;
+                    mRecyclerView.loadMoreFinish(false, true);
+                }
                 return;
             }
             flowable = ApiManager.getInstance().getCPhIApiService().userCollectInfo(bhUserId, AppConstants.COLLECT_TYPE_LIVE, page * 20, 20);
         } else {
             flowable = (Flowable) ApiManager.getInstance().getCPhIApiService().getIndustryLives(LIVE_CATID, page * 20, 20);
         }
+        final int requestPage = page;
         flowable.compose(RxUtil.<BaseResponse<List>>applySchedulers())
                 .subscribe(new ApiSubscriberCallBack<BaseResponse<List>>() {
                     @Override
@@ -192,14 +197,24 @@ public class LiveFragment extends BaseFragment implements
                         mRefreshLayout.setRefreshing(false);
                         if (model.isSuccess()) {
                             int count = model.getData() == null ? 0 : model.getData().size();
-                            showDatas(model.getData(), page == 0, count == 20);
+                            showDatas(model.getData(), requestPage == 0, count == 20);
                         } else {
+                            if (requestPage > 0 && page == requestPage) {
+                                page--;
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
                             mActivity.toasty(model.getMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (requestPage > 0 && page == requestPage) {
+                            page--;
+                            if (mRecyclerView != null) {
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
+                        }
                         if (mRefreshLayout == null) {
                             return;
                         }
