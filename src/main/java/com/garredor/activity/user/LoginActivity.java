@@ -281,6 +281,9 @@ public class LoginActivity extends BaseAppActivity {
                             if(gift != null){
                                 showConfiguation(gift.getGift_name());
                             }
+                            else{
+                                finish();
+                            }
                         }
                         else{
                             // Code 22222 shows the no-vouchers-left dialog, which closes the
@@ -296,7 +299,7 @@ public class LoginActivity extends BaseAppActivity {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        finish();
                     }
                 });
     }
