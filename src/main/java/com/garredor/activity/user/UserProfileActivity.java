@@ -351,9 +351,9 @@ public class UserProfileActivity extends BaseActivity {
                     toasty("请先选择省份");
                     return;
                 }
-                // This reads country without a null check. It relies on province being set only
-                // while country is non-null.
-                if (country.getId() != COUNTRY_CHINA_ID) {
+                // A stored profile may set province while country is unset, so country is
+                // checked for null here.
+                if (country == null || country.getId() != COUNTRY_CHINA_ID) {
                     return;
                 }
                 Intent intent = new Intent(this, ListPickerActivity.class);
