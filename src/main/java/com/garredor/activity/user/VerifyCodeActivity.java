@@ -129,4 +129,13 @@ public abstract class VerifyCodeActivity extends BaseActivity {
           }
         });
   }
+
+  @Override
+  protected void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+      timer = null;
+    }
+    super.onDestroy();
+  }
 }
