@@ -49,15 +49,17 @@ public class TimesFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        timeBuckets.add(new TimeBucket("9:00-9:30"));
-        timeBuckets.add(new TimeBucket("9:30-10:00"));
-        timeBuckets.add(new TimeBucket("10:00-10:30"));
-        timeBuckets.add(new TimeBucket("10:30-11:00"));
-        timeBuckets.add(new TimeBucket("11:30-12:00"));
-        timeBuckets.add(new TimeBucket("12:30-13:00"));
-        timeBuckets.add(new TimeBucket("13:30-14:00"));
-        timeBuckets.add(new TimeBucket("14:30-15:00"));
-        timeBuckets.add(new TimeBucket("15:30-16:00"));
+        if (timeBuckets.isEmpty()) {
+            timeBuckets.add(new TimeBucket("9:00-9:30"));
+            timeBuckets.add(new TimeBucket("9:30-10:00"));
+            timeBuckets.add(new TimeBucket("10:00-10:30"));
+            timeBuckets.add(new TimeBucket("10:30-11:00"));
+            timeBuckets.add(new TimeBucket("11:30-12:00"));
+            timeBuckets.add(new TimeBucket("12:30-13:00"));
+            timeBuckets.add(new TimeBucket("13:30-14:00"));
+            timeBuckets.add(new TimeBucket("14:30-15:00"));
+            timeBuckets.add(new TimeBucket("15:30-16:00"));
+        }
 
         initTabLayout();
         initTimesLayout();
