@@ -82,8 +82,8 @@ public class MessageB2BFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onLoadMore() {
-        // Advances before the request; a failed load-more leaves page advanced, so the next
-        // load-more skips that page.
+        // Advances before the request; a failed load-more steps page back, so the next
+        // load-more retries that page.
         page++;
         loadDatas();
     }
@@ -95,6 +95,7 @@ public class MessageB2BFragment extends BaseFragment implements SwipeRefreshLayo
             return;
         }
 
+        final int requestPage = page;
         ApiSubscriberCallBack<BaseResponse<List<B2BEnquiries>>> subscriber = new ApiSubscriberCallBack<BaseResponse<List<B2BEnquiries>>>() {
             @Override
             public void onSuccess(BaseResponse<List<B2BEnquiries>> rsp) {
@@ -117,8 +118,9 @@ public class MessageB2BFragment extends BaseFragment implements SwipeRefreshLayo
                     // A full page of 20 is taken to mean more may exist; an exact multiple of 20
                     // costs one extra empty request.
                     boolean hasMore = size == 20;
-                    showDatas(rsp.getData(), page==0,hasMore);
+                    showDatas(rsp.getData(), requestPage==0,hasMore);
                 } else {
+                    onLoadFailed(requestPage);
                     mActivity.toasty(rsp.getMessage());
                 }
             }
@@ -126,6 +128,7 @@ public class MessageB2BFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onFailure(Throwable e) {
                 mRefreshLayout.setRefreshing(false);
+                onLoadFailed(requestPage);
                 mActivity.toasty("获取失败: "+e.getLocalizedMessage());
             }
         };
@@ -134,6 +137,13 @@ public class MessageB2BFragment extends BaseFragment implements SwipeRefreshLayo
                 .getEnquiries(LoginUserMgr.getInstance().getBhUserId(), page*20, 20)
                 .compose(RxUtil.<BaseResponse<List<B2BEnquiries>>>applySchedulers())
                 .subscribe(subscriber);
+    }
+
+    private void onLoadFailed(int requestPage) {
+        if(requestPage > 0 && page == requestPage) {
+            page--;
+            mRecyclerView.loadMoreFinish(false, true);
+        }
     }
 
     private void showDatas(List<B2BEnquiries> list, boolean isRefresh,boolean hasMore) {
