@@ -89,16 +89,17 @@ public class MessageExpoFragment extends BaseFragment implements SwipeRefreshLay
 
                     //记录所有消息id
                     List<Integer> ids = new ArrayList<>();
-                    // There is no null check on getData() here, unlike MessageSysFragment, so a
-                    // successful response with null data throws in this loop.
-                    for (ExpoMessage message : response.getData()) {
+                    // A successful response with null data is treated as an empty list.
+                    List<ExpoMessage> datas = response.getData() != null
+                            ? response.getData() : new ArrayList<ExpoMessage>();
+                    for (ExpoMessage message : datas) {
                         ids.add(message.getRid());
                     }
                     // The stored ids are replaced by the ones from this load, taken from getRid()
                     // rather than getId().
                     LoginUserMgr.getInstance().setExpomessageIds(ids);
 
-                    mAdapter.fillDatas(response.getData());
+                    mAdapter.fillDatas(datas);
                 }else {
                     mActivity.toasty(response.getMessage());
                 }
