@@ -100,9 +100,9 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
         } else if (viewType == 15 ||
                 viewType == 16) {
             int screenWidth = DeviceInfo.getScreenWidth(baseActivity);
-            // The dimension is already in pixels and is converted again by dip2px, unlike the
-            // 17/18 branch, so the padding used here differs from the one used there.
-            int padding = AppUtil.dip2px(mContext, mContext.getResources().getDimension(R.dimen.activity_content_padding));
+            // The dimension is read in pixels, as in the 17/18 branch, so both use the same
+            // padding.
+            int padding = mContext.getResources().getDimensionPixelSize(R.dimen.activity_content_padding);
             RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(screenWidth,
                     (int) ((screenWidth - padding * 2) / 2.6492538F));
             View view = getInflater().inflate(R.layout.adapter_webview_advertisement, parent, false);
@@ -224,6 +224,8 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
             tvName.setText(expoType.getTypeName());
             TextView[] tvBtns = {tvBtn0, tvBtn1, tvBtn2, tvBtn3};
             ImageView[] ivBtns = {ivBtn0, ivBtn1, ivBtn2, ivBtn3};
+            tvBtn3.setVisibility(View.VISIBLE);
+            ivBtn3.setVisibility(View.VISIBLE);
             int i = 0;
             // More than four buttons overflow the four-slot arrays and throw
             // ArrayIndexOutOfBoundsException.
@@ -530,6 +532,8 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
             imageView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (baseActivity.isFinishing() || baseActivity.isDestroyed())
+                        return;
                     Glide.with(baseActivity).load(ExpoUtil.fullImgUrl(videoLink.getLink()))
                             .into(imageView);
                 }
