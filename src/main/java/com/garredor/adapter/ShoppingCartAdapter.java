@@ -59,13 +59,14 @@ public class ShoppingCartAdapter extends BaseAdapter<ShoppingCartAdapter.Product
     }
 
     public void remove(ShoppingCart product) {
-        // Products not in the data are ignored; a removed product stays in the checked list if it
-        // was checked.
+        // Products not in the data are ignored; a removed product is also dropped from the checked
+        // list.
         if (getDatas() == null || !getDatas().contains(product)) {
             return;
         }
 
         getDatas().remove(product);
+        checkedProducts.remove(product);
         notifyDataSetChanged();
     }
 
