@@ -46,6 +46,11 @@ public class ExpoIdName implements Serializable{
         return id == that.id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /**
      * Each call builds a new list, so callers may change it freely. Ids here start at 1, while the
      * array-based lists below start at 0.
