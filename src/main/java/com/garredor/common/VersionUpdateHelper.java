@@ -58,7 +58,7 @@ public class VersionUpdateHelper {
                             if (data != null && !TextUtils.isEmpty(data.getAndroid_version()) && !TextUtils.isEmpty(data.getAndroid_url())) {
                                 String remoteVersion = data.getAndroid_version();
                                 String appVer = AppUtil.getVersionName(mActivity);
-                                if (remoteVersion.compareTo(appVer) > 0) {
+                                if (compareVersion(remoteVersion, appVer) > 0) {
                                     tryDownloadNewApp(data);
                                     return;
                                 }
@@ -81,6 +81,25 @@ public class VersionUpdateHelper {
                         }
                     }
                 });
+    }
+
+    private static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].trim() : "0";
+            String y = i < b.length ? b[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(x).compareTo(Long.valueOf(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     private void tryDownloadNewApp(final Version version) {
