@@ -84,8 +84,8 @@ public class DownloadUtils {
                 .doOnNext(new Consumer<InputStream>() {
                     @Override
                     public void accept(InputStream inputStream) {
-                        // The whole file is written here on a computation thread; a write failure
-                        // calls onFail from this thread, not the main thread.
+                        // The whole file is written here on a computation thread; a failure to
+                        // open, read or write the file goes to onError.
                         writeFile(inputStream, filePath);
                     }
                 })
@@ -100,14 +100,12 @@ public class DownloadUtils {
 
                     @Override
                     public void onNext(InputStream inputStream) {
-                        // Also reached after writeFile has reported a failure, because writeFile
-                        // catches its own exceptions and the item still passes on.
                         listener.onFinishDownload();
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        // Network and mapping errors arrive here; file write errors do not.
+                        // Network, mapping and file errors arrive here.
                         listener.onFail(t.getLocalizedMessage());
                     }
 
@@ -137,10 +135,10 @@ public class DownloadUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             ALog.e(e.getMessage());
-            listener.onFail("FileNotFoundException");
+            throw new RuntimeException("FileNotFoundException", e);
         } catch (IOException e) {
             // Read and write failures are reported by name only; the exception message is dropped.
-            listener.onFail("IOException");
+            throw new RuntimeException("IOException", e);
         }
     }
 
