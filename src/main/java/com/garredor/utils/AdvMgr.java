@@ -107,10 +107,6 @@ public class AdvMgr {
 		@Override
 		public void onProgress(int progress) {
 			Log.d("", progress + "");
-			// This stores the video URL on every progress tick of the image download.
-			if (mAdvertisement != null) {
-				setVideo(mAdvertisement.getVideo());
-			}
 		}
 
 		@Override
