@@ -190,7 +190,7 @@ public class ExpoUtil {
         webView.addJavascriptInterface(new JavaScriptInterface(context),
                 "imageClickListener");
         if (!TextUtils.isEmpty(htmlData)) {
-            webView.loadData(htmlData, "text/html; charset=UTF-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         }
     }
 
