@@ -93,13 +93,14 @@ public class InstrumentProductListActivity extends BaseAppActivity implements Sw
 
     @Override
     public void onLoadMore() {
-        // Pages are zero-based and move on before the request is made. A failed load-more does not
-        // roll the page back, so that page is skipped on the next scroll.
+        // Pages are zero-based and move on before the request is made. A failed load-more rolls
+        // the page back, so the next scroll retries that page.
         page++;
         loadDatas();
     }
 
     private void loadDatas() {
+        final int requestPage = page;
         ApiManager.getInstance().getCPhIApiService()
                 .getInstrumentProducts(getCategoryId(), page, 20)
                 .compose(RxUtil.<BaseResponse<List<InstrumentProduct>>>applySchedulers())
@@ -115,8 +116,12 @@ public class InstrumentProductListActivity extends BaseAppActivity implements Sw
                             // multiple of 20, one extra empty request is made at the end.
                             boolean hasMore = count == 20;
                             // Page 0 replaces the list and later pages append to it.
-                            showDatas(response.getData(), page == 0, hasMore);
+                            showDatas(response.getData(), requestPage == 0, hasMore);
                         } else {
+                            if (requestPage > 0 && page == requestPage) {
+                                page--;
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
                             mActivity.toasty(response.getMessage());
                         }
                     }
@@ -124,6 +129,10 @@ public class InstrumentProductListActivity extends BaseAppActivity implements Sw
                     @Override
                     public void onFailure(Throwable e) {
                         mRefreshLayout.setRefreshing(false);
+                        if (requestPage > 0 && page == requestPage) {
+                            page--;
+                            mRecyclerView.loadMoreFinish(false, true);
+                        }
                         mActivity.toasty("获取产品失败: " + e.getLocalizedMessage());
                     }
                 });
@@ -142,6 +151,6 @@ public class InstrumentProductListActivity extends BaseAppActivity implements Sw
     @Override
     public void onItemClick(Object o) {
         InstrumentProduct item = (InstrumentProduct) o;
-        ProductDetailActivity.open(InstrumentProductListActivity.this, String.format("%d", item.getItemid()));
+        ProductDetailActivity.open(InstrumentProductListActivity.this, String.valueOf(item.getItemid()));
     }
 }

@@ -177,6 +177,7 @@ public class ShoppingCartActivity extends BaseAppActivity implements SwipeRefres
     private void loadDatas() {
         // Page size is fixed at 20 here and again in the "has more" check below; change both
         // together.
+        final int requestPage = page;
         ApiManager.getInstance().getApiService().getShoppingCart(LoginUserMgr.getInstance().getLoginUserId(), page, 20)
                 .compose(RxUtil.<BaseResponse<List<ShoppingCart>>>applySchedulers())
                 .subscribe(new ApiSubscriberCallBack<BaseResponse<List<ShoppingCart>>>() {
@@ -188,8 +189,12 @@ public class ShoppingCartActivity extends BaseAppActivity implements SwipeRefres
                             int size = response.getData() == null ? 0 : response.getData().size();
                             // Exactly 20 results means load-more stays enabled; on page 0 the
                             // adapter is cleared first.
-                            showDatas(response.getData(), page == 0, size == 20);
+                            showDatas(response.getData(), requestPage == 0, size == 20);
                         } else {
+                            if (requestPage > 0 && page == requestPage) {
+                                page--;
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
                             mActivity.toasty(response.getMessage());
                         }
                     }
@@ -197,6 +202,10 @@ public class ShoppingCartActivity extends BaseAppActivity implements SwipeRefres
                     @Override
                     public void onFailure(Throwable e) {
                         mRefreshLayout.setRefreshing(false);
+                        if (requestPage > 0 && page == requestPage) {
+                            page--;
+                            mRecyclerView.loadMoreFinish(false, true);
+                        }
                         mActivity.toasty("获取购物车数据失败: " + e.getLocalizedMessage());
                     }
                 });

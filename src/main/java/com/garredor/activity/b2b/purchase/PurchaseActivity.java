@@ -151,8 +151,8 @@ public class PurchaseActivity extends BaseAppActivity implements OnMyItemClickLi
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so the callback's page == 0 check sees the page
-        // that was actually asked for.
+        // The page is advanced before the request, so the callback's requestPage is the page that
+        // was actually asked for.
         page++;
         mRefreshLayout.setRefreshing(true);
         loadDatas();
@@ -169,6 +169,7 @@ public class PurchaseActivity extends BaseAppActivity implements OnMyItemClickLi
         if (publishTime != null) {
             params.put("ordershidden", publishTime.getId());
         }
+        final int requestPage = page;
         // The unfiltered list endpoint is used when no filter is set, or when the only filter is a
         // province whose id is 0; any other combination goes to the filtered endpoint with the
         // same paging.
@@ -184,14 +185,24 @@ public class PurchaseActivity extends BaseAppActivity implements OnMyItemClickLi
                                 // A full page of 20 is taken to mean more may follow, while a
                                 // short or empty page stops load-more. Only page 0 replaces the
                                 // list; later pages append.
-                                showPurchaseDatas(rsp.getData(), page == 0, cnt == 20);
+                                showPurchaseDatas(rsp.getData(), requestPage == 0, cnt == 20);
                             } else {
+                                mRefreshLayout.setRefreshing(false);
+                                if (requestPage > 0 && page == requestPage) {
+                                    page--;
+                                    mRecyclerView.loadMoreFinish(false, true);
+                                }
                                 mActivity.toasty(rsp.getMessage());
                             }
                         }
 
                         @Override
                         public void onFailure(Throwable e) {
+                            mRefreshLayout.setRefreshing(false);
+                            if (requestPage > 0 && page == requestPage) {
+                                page--;
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
                             mActivity.toasty("获取紧急采购数据失败: " + e.getLocalizedMessage());
                         }
                     });
@@ -203,14 +214,24 @@ public class PurchaseActivity extends BaseAppActivity implements OnMyItemClickLi
                         public void onSuccess(BaseResponse<List<B2BBuy>> rsp) {
                             if (rsp.isSuccess()) {
                                 int cnt = rsp.getData() == null ? 0 : rsp.getData().size();
-                                showPurchaseDatas(rsp.getData(), page == 0, cnt == 20);
+                                showPurchaseDatas(rsp.getData(), requestPage == 0, cnt == 20);
                             } else {
+                                mRefreshLayout.setRefreshing(false);
+                                if (requestPage > 0 && page == requestPage) {
+                                    page--;
+                                    mRecyclerView.loadMoreFinish(false, true);
+                                }
                                 mActivity.toasty(rsp.getMessage());
                             }
                         }
 
                         @Override
                         public void onFailure(Throwable e) {
+                            mRefreshLayout.setRefreshing(false);
+                            if (requestPage > 0 && page == requestPage) {
+                                page--;
+                                mRecyclerView.loadMoreFinish(false, true);
+                            }
                             mActivity.toasty("获取紧急采购数据失败: " + e.getLocalizedMessage());
                         }
                     });

@@ -23,6 +23,7 @@ public class PurchaseSearchFragment extends B2BBaseSearchFragment{
 
     @Override
     protected void doSearch() {
+        final int requestPage = page;
         // The page size 20 here must equal the 20 in the hasMore test below.
         ApiManager.getInstance().getCPhIApiService().buySearch(keyword,page, 20).compose(RxUtil.<BaseResponse<List<B2BBuy>>>applySchedulers())
                 .unsubscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
@@ -41,15 +42,26 @@ public class PurchaseSearchFragment extends B2BBaseSearchFragment{
                                 // paging.
                                 boolean hasMore = result == 20;
                                 // Page 0 replaces the list; later pages append.
-                                showDatas(response.getData(), page==0, hasMore);
+                                showDatas(response.getData(), requestPage==0, hasMore);
                             } else {
+                                if (requestPage > 0 && page == requestPage) {
+                                    page--;
+                                    mRecyclerView.loadMoreFinish(false, true);
+                                }
                                 mActivity.toasty(response.getMessage());
                             }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (mRefreshLayout==null){
+                            return;
+                        }
                         searchCompleted();
+                        if (requestPage > 0 && page == requestPage) {
+                            page--;
+                            mRecyclerView.loadMoreFinish(false, true);
+                        }
                         mActivity.toasty("搜索紧急采购数据失败: " + e.getLocalizedMessage());
                     }
                 });

@@ -26,6 +26,7 @@ public class SupplierSearchFragment extends B2BBaseSearchFragment{
 
     @Override
     protected void doSearch() {
+        final int requestPage = page;
         // this endpoint takes a row offset rather than a page index
         ApiManager.getInstance().getCPhIApiService().searchCompany(keyword, new HashMap<String, Object>(), page* 20, 20).compose(RxUtil.<BaseResponse<List<Company>>>applySchedulers())
                 .unsubscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
@@ -46,15 +47,26 @@ public class SupplierSearchFragment extends B2BBaseSearchFragment{
                                 // paging.
                                 boolean hasMore = result == 20;
                                 // Page 0 replaces the list; later pages append.
-                                showDatas(response.getData(), page==0, hasMore);
+                                showDatas(response.getData(), requestPage==0, hasMore);
                             } else {
+                                if (requestPage > 0 && page == requestPage) {
+                                    page--;
+                                    mRecyclerView.loadMoreFinish(false, true);
+                                }
                                 mActivity.toasty(response.getMessage());
                             }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (mRefreshLayout==null){
+                            return;
+                        }
                         searchCompleted();
+                        if (requestPage > 0 && page == requestPage) {
+                            page--;
+                            mRecyclerView.loadMoreFinish(false, true);
+                        }
                         mActivity.toasty("搜索供应商失败: " + e.getLocalizedMessage());
                     }
                 });

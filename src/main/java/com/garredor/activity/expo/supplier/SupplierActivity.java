@@ -332,6 +332,7 @@ public class SupplierActivity extends BaseAppActivity implements SwipeRefreshLay
      * 拉取供应商
      */
     private void loadDatas() {
+        final int requestPage = page;
         ApiSubscriberCallBack callback = new ApiSubscriberCallBack<BaseResponse<List<Company>>>() {
             @Override
             public void onSuccess(BaseResponse<List<Company>> response) {
@@ -344,11 +345,14 @@ public class SupplierActivity extends BaseAppActivity implements SwipeRefreshLay
                     // A full page of 20 is taken to mean more pages may follow; a shorter or empty
                     // page ends load-more.
                     boolean hasNext = size == 20;
-                    // page is read when the response arrives, so a page change made after the
-                    // request was sent affects the clear-or-append decision.
-                    showCompanyDatas(response.getData(), page==0, hasNext);
+                    // The page this request asked for decides whether to clear or append.
+                    showCompanyDatas(response.getData(), requestPage==0, hasNext);
                 }
                 else {
+                    if (requestPage > 0 && page == requestPage) {
+                        page--;
+                        mRecyclerView.loadMoreFinish(false, true);
+                    }
                     mActivity.toasty(response.getMessage());
                 }
             }
@@ -359,6 +363,10 @@ public class SupplierActivity extends BaseAppActivity implements SwipeRefreshLay
                     closeDialog();
                 }
                 mRefreshLayout.setRefreshing(false);
+                if (requestPage > 0 && page == requestPage) {
+                    page--;
+                    mRecyclerView.loadMoreFinish(false, true);
+                }
                 mActivity.toasty("获取供应商失败: " + e.getLocalizedMessage());
             }
         };
@@ -416,7 +424,7 @@ public class SupplierActivity extends BaseAppActivity implements SwipeRefreshLay
         if (searchMode) {
             // The empty notice is only managed in search mode; a null result leaves its visibility
             // unchanged.
-            if (results != null && results.size() == 0) {
+            if (isFresh && results != null && results.size() == 0) {
                 mEmptyTextView.setVisibility(View.VISIBLE);
             }
             else {

@@ -135,6 +135,7 @@ public class CollectNewsFragment extends BaseFragment implements
     }
 
     private void loadDatas() {
+        final int requestPage = page;
         ApiSubscriberCallBack<BaseResponse<List>> callBack = new ApiSubscriberCallBack<BaseResponse<List>>() {
             @Override
             public void onSuccess(BaseResponse<List> response) {
@@ -145,8 +146,12 @@ public class CollectNewsFragment extends BaseFragment implements
                 mRefreshLayout.setRefreshing(false);
                 if (response.isSuccess()) {
                     int count = response.getData() == null ? 0 : response.getData().size();
-                    showDatas(response.getData(), page == 0, !expo && count == PAGE_SIZE);
+                    showDatas(response.getData(), requestPage == 0, !expo && count == PAGE_SIZE);
                 } else {
+                    if (requestPage > 0 && page == requestPage) {
+                        page--;
+                        mRecyclerView.loadMoreFinish(false, true);
+                    }
                     mActivity.toasty(response.getMessage());
                 }
             }
@@ -157,6 +162,10 @@ public class CollectNewsFragment extends BaseFragment implements
                     return;
                 }
                 mRefreshLayout.setRefreshing(false);
+                if (requestPage > 0 && page == requestPage) {
+                    page--;
+                    mRecyclerView.loadMoreFinish(false, true);
+                }
                 mActivity.toasty("获取收藏失败: " + e.getLocalizedMessage());
             }
         };
