@@ -34,9 +34,8 @@ public class MessageB2BConversionAdapter extends BaseAdapter<MessageB2BConversio
         ALog.e("loginUserId:" + LoginUserMgr.getInstance().getLoginUserId());
         // message.toString() runs before the null check below, so a null item throws here first.
         ALog.e(message.toString());
-        // The sender id is compared as a string with the logged-in user id formatted by %d, so
-        // both must use the same plain decimal form.
-        if (message != null && !TextUtils.isEmpty(message.getUserid()) && message.getUserid().equals(String.format("%d", LoginUserMgr.getInstance().getLoginUserId()))) {
+        // The sender id is compared as a string with the logged-in user id in plain decimal form.
+        if (message != null && !TextUtils.isEmpty(message.getUserid()) && message.getUserid().equals(String.valueOf(LoginUserMgr.getInstance().getLoginUserId()))) {
             return VIEW_TYPE_SELF;
         }
         return super.getItemViewType(position);

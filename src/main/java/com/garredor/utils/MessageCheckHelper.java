@@ -138,7 +138,7 @@ public class MessageCheckHelper {
 
 
         boolean newStatus = false;
-        if (expoMessages.size() > 0) {
+        if (expoMessages != null && expoMessages.size() > 0) {
             List<Integer> savedIds = LoginUserMgr.getInstance().getExpomessageIds();
 
             if (savedIds == null || savedIds.size() == 0) {
@@ -165,7 +165,7 @@ public class MessageCheckHelper {
 
     private void updateB2BMessage(List<B2BEnquiries> b2BEnquiries) {
         boolean newStatus = false;
-        if (b2BEnquiries.size() > 0) {
+        if (b2BEnquiries != null && b2BEnquiries.size() > 0) {
             List<Integer> savedIds = LoginUserMgr.getInstance().getB2BmessageIds();
             if (savedIds == null || savedIds.size() == 0) {
                 newStatus = true;
@@ -192,7 +192,7 @@ public class MessageCheckHelper {
         isInitialized = true;
 
         boolean newStatus = false;
-        if (sysMessages.size() > 0) {
+        if (sysMessages != null && sysMessages.size() > 0) {
 
             List<Integer> savedIds = LoginUserMgr.getInstance().getSysmessages();
             if (savedIds == null || savedIds.size() == 0) {

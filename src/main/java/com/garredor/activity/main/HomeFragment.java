@@ -498,7 +498,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         if (response.isSuccess()) {
                             buyBeanList.clear();
 
-                            for (B2BBuy buy : response.getData()) {
+                            for (B2BBuy buy : response.getData() != null ? response.getData() : new ArrayList<B2BBuy>()) {
                                 IndexData.BuyBean buyBean = new IndexData.BuyBean();
                                 buyBean.setTitle(buy.getTitle());
                                 buyBean.setLink("");

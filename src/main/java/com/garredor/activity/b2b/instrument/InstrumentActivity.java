@@ -86,7 +86,7 @@ public class InstrumentActivity extends BaseActivity implements OnTabSelectListe
                     public void onSuccess(BaseResponse<List<Category>> response) {
                         closeDialog();
                         if (response.isSuccess()) {
-                            setupCategory(response.getData());
+                            setupCategory(response.getData() != null ? response.getData() : new ArrayList<Category>());
                         } else {
                             mActivity.toasty(response.getMessage());
                         }

@@ -225,7 +225,7 @@ public class InstrumentFragment extends BaseFragment implements View.OnClickList
                     public void onSuccess(BaseResponse<List<InstrumentCompany>> response) {
                         mActivity.closeDialog();
                         if (response.isSuccess()) {
-                            mSupplierPageAdapter.setUp(response.getData());
+                            mSupplierPageAdapter.setUp(response.getData() != null ? response.getData() : new ArrayList<InstrumentCompany>());
                             // Rebinds the indicator so it picks up the new page count.
                             mPageIndicatorSupplier.setViewPager(mViewPagerSupplier);
                         } else {
@@ -245,6 +245,6 @@ public class InstrumentFragment extends BaseFragment implements View.OnClickList
     public void onItemClick(Object o) {
         InstrumentProduct item = (InstrumentProduct) o;
         // The item id is passed as a decimal string.
-        ProductDetailActivity.open(mActivity, String.format("%d", item.getItemid()));
+        ProductDetailActivity.open(mActivity, String.valueOf(item.getItemid()));
     }
 }
