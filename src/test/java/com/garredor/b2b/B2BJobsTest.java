@@ -58,6 +58,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,8 +181,14 @@ public class B2BJobsTest extends B2BTestBase {
         await(() -> count(cart, R.id.recyclerview) > 0);
         int rows = count(cart, R.id.recyclerview);
         assertEquals("示例解热镇痛原料 B", text(row(cart, R.id.recyclerview, 0), R.id.tv_product_name));
+        click(row(cart, R.id.recyclerview, 0).findViewById(R.id.iv_product_select));
         swipeDelete(cart, R.id.recyclerview, 0);
         await(() -> store().carts().size() == before && count(cart, R.id.recyclerview) == rows - 1);
+        // the deleted row was checked: it is no longer ordered
+        click(cart, R.id.tv_cart_order_btn);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cc_tv_alert_confirm));
+        settle();
+        assertNull(find(store().orders(), "uid", "1", "product_id", "5002"));
     }
 
     @Test

@@ -15,7 +15,9 @@ import com.garredor.activity.b2b.purchase.QuoteActivity;
 import com.garredor.activity.user.BindEmailTypeActivity;
 import com.garredor.activity.user.LoginActivity;
 import com.garredor.core.ApiManager;
+import com.garredor.core.ServerSetting;
 import com.garredor.utils.LoginUserMgr;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -114,6 +116,32 @@ public class B2BRulesTest extends B2BTestBase {
         }
         products.sort(null);
         assertEquals(Arrays.asList("5001", "5002"), products);
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        loggedInAs(2, null, 2);
+        for (long n = store().carts().stream().filter(c -> c.get("userid").getAsInt() == 2).count(); n < 21; n++) {
+            HashMap<String, Object> row = new HashMap<>();
+            row.put("userid", 2);
+            row.put("productid", "L" + n);
+            ApiManager.getInstance().getApiService().addShoppingCart(row).blockingFirst();
+        }
+        ShoppingCartActivity cart = start(ShoppingCartActivity.class, null);
+        SwipeMenuRecyclerView list = cart.findViewById(R.id.recyclerview);
+        await(() -> rows(list) == 20);
+        // the second page is lost once, as on a dropped connection, then asked for again
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:1");
+        try {
+            list.smoothScrollToPosition(count(list) - 1);
+            await(() -> String.valueOf(toast()).startsWith("获取购物车数据失败"));
+        } finally {
+            System.setProperty(ServerSetting.PROPERTY, server.url());
+        }
+        list.scrollToPosition(0);
+        pass(50);
+        list.smoothScrollToPosition(count(list) - 1);
+        await(() -> rows(list) == 21);
     }
 
     @Test

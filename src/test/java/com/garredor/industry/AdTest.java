@@ -15,6 +15,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -91,6 +92,20 @@ public class AdTest extends IndustryTestBase {
         click(tapped, R.id.imageView);
         assertEquals("https://m.expo-host.example/", next(tapped, WebViewActivity.class).getIntent().getStringExtra("url"));
         assertTrue(tapped.isFinishing());
+    }
+
+    @Test
+    public void theCloseButtonBeforeConsentShowsTheConsentDialogOnce() throws Exception {
+        ExpoMgr.getInstance().setFirstStart(false);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(adFile("adv_image.jpg"))) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        SplashActivity ad = start(SplashActivity.class, null);
+        pass(4500);
+        click(ad, R.id.tv_splash_time_down_btn);
+        // the countdown stops with the close button, so it opens no second dialog at zero
+        pass(6000);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @SuppressWarnings("unchecked")

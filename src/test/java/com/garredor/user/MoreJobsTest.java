@@ -169,10 +169,10 @@ public class MoreJobsTest extends UserTest {
         clickMyItem(main, "更新检测");
         VersionUpdateActivity update = next(main, VersionUpdateActivity.class);
         assertEquals("系统版本号：V2.0.1", text(update, R.id.tv_app_version));
-        server.store().setAndroidVersion("2.0.2");
+        server.store().setAndroidVersion("10.0.0");
         try {
             click(update, R.id.btn_app_version_update);
-            await(() -> dialogMessage().equals("有新的版本 v2.0.2，是否下载更新？"));
+            await(() -> dialogMessage().equals("有新的版本 v10.0.0，是否下载更新？"));
             clickPositive();
             // downloaded into the cache, then offered for installing
             await(() -> dialogMessage().endsWith("版本更新"));
