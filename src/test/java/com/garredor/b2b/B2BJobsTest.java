@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test a job, J24..J38, through the screens as the app joins them. */
+/** One test a B2B job, through the screens as the app joins them. */
 public class B2BJobsTest extends B2BTestBase {
 
     private static final String BUYER = "13900000001", BUYER_PW = "Expo2020a";
@@ -100,7 +100,7 @@ public class B2BJobsTest extends B2BTestBase {
     }
 
     @Test
-    public void j24B2BTab() throws Exception {
+    public void theB2BTab() throws Exception {
         // the usual order at a cold start: the ads answer after the tabs are built
         await(() -> EXApp.getEXApp().getAdvertisement(3) != null);
         Field ads = EXApp.class.getDeclaredField("mAdvList");
@@ -125,7 +125,7 @@ public class B2BJobsTest extends B2BTestBase {
     }
 
     @Test
-    public void j25FindProducts() throws Exception {
+    public void findProducts() throws Exception {
         // the categories come at the app's start
         await(() -> CategoryMgr.getInstance().getProductCategory() != null && !CategoryMgr.getInstance().getProductCategory().isEmpty());
         ProductActivity list = start(ProductActivity.class, null);
@@ -153,7 +153,7 @@ public class B2BJobsTest extends B2BTestBase {
     }
 
     @Test
-    public void j26ProductDetailRecommendAndCollect() throws Exception {
+    public void productDetailRecommendAndCollect() throws Exception {
         login(BUYER, BUYER_PW);
         ProductDetailActivity detail = detail("5001");
         assertEquals("示例抗感染原料 A", text(detail, R.id.tv_product_name));
@@ -171,7 +171,7 @@ public class B2BJobsTest extends B2BTestBase {
     }
 
     @Test
-    public void j27CartAddListDelete() throws Exception {
+    public void cartAddListDelete() throws Exception {
         login(BUYER, BUYER_PW);
         ProductDetailActivity detail = detail("5002");
         int before = store().carts().size();
@@ -192,7 +192,7 @@ public class B2BJobsTest extends B2BTestBase {
     }
 
     @Test
-    public void j28OrderFromDetailThenRepeatThenFromCart() throws Exception {
+    public void orderFromDetailThenRepeatThenFromCart() throws Exception {
         login(BUYER, BUYER_PW);
         ProductDetailActivity detail = detail("5003");
         click(detail, R.id.tv_product_order_btn);
@@ -213,7 +213,7 @@ public class B2BJobsTest extends B2BTestBase {
     }
 
     @Test
-    public void j29MyOrdersDetailDelete() throws Exception {
+    public void myOrdersDetailDelete() throws Exception {
         login(BUYER, BUYER_PW);
         ProductDetailActivity detail = detail("5006");
         click(detail, R.id.tv_product_order_btn);
@@ -230,7 +230,7 @@ public class B2BJobsTest extends B2BTestBase {
     }
 
     @Test
-    public void j30EnquiryForAProduct() throws Exception {
+    public void enquiryForAProduct() throws Exception {
         login(BUYER, BUYER_PW);
         ProductDetailActivity detail = detail("5005");
         click(detail, R.id.tv_product_enquiry_btn);
@@ -256,7 +256,7 @@ public class B2BJobsTest extends B2BTestBase {
     }
 
     @Test
-    public void j31SuppliersAndShop() throws Exception {
+    public void suppliersAndShop() throws Exception {
         login(BUYER, BUYER_PW);
         await(() -> CategoryMgr.getInstance().getProductCategory() != null && !CategoryMgr.getInstance().getProductCategory().isEmpty());
         SupplierActivity list = start(SupplierActivity.class, null);
@@ -296,7 +296,7 @@ public class B2BJobsTest extends B2BTestBase {
     }
 
     @Test
-    public void j32B2BSearchThreeTabs() throws Exception {
+    public void b2bSearchThreeTabs() throws Exception {
         B2BSearchActivity search = start(B2BSearchActivity.class, null);
         type(search, R.id.et_search_keyword, "示例");
         click(search, R.id.iv_search_btn);
@@ -315,7 +315,7 @@ public class B2BJobsTest extends B2BTestBase {
     }
 
     @Test
-    public void j33PurchasesOverseasQuote() throws Exception {
+    public void purchasesOverseasQuote() throws Exception {
         login(SUPPLIER, SUPPLIER_PW);
         PurchaseActivity list = start(PurchaseActivity.class, null);
         await(() -> count(list, R.id.recyclerview) == 1 + 3);
@@ -347,7 +347,7 @@ public class B2BJobsTest extends B2BTestBase {
     }
 
     @Test
-    public void j34PostPurchaseRequest() throws Exception {
+    public void postPurchaseRequest() throws Exception {
         login(BUYER, BUYER_PW);
         MainActivity main = b2bTab();
         ViewGroup buttons = main.findViewById(R.id.layout_b2b_btns);
@@ -376,7 +376,7 @@ public class B2BJobsTest extends B2BTestBase {
     }
 
     @Test
-    public void j35MyPurchaseRequests() throws Exception {
+    public void myPurchaseRequests() throws Exception {
         login(BUYER, BUYER_PW);
         MyPurchaseActivity mine = start(MyPurchaseActivity.class, null);
         ViewGroup tabStrip = (ViewGroup) ((ViewGroup) mine.findViewById(R.id.sliding_tab_layout)).getChildAt(0);
@@ -392,7 +392,7 @@ public class B2BJobsTest extends B2BTestBase {
     }
 
     @Test
-    public void j36CasLookupAndEnquiry() throws Exception {
+    public void casLookupAndEnquiry() throws Exception {
         login(BUYER, BUYER_PW);
         CASActivity cas = start(CASActivity.class, null);
         await(() -> count(cas, R.id.recyclerview) == 5);
@@ -414,7 +414,7 @@ public class B2BJobsTest extends B2BTestBase {
     }
 
     @Test
-    public void j37Instruments() throws Exception {
+    public void instruments() throws Exception {
         InstrumentActivity catalogue = start(InstrumentActivity.class, null);
         await(() -> catalogue.getSupportFragmentManager().getFragments().size() > 0);
         View first = fragment(catalogue, InstrumentFragment.class).getView();
@@ -430,7 +430,7 @@ public class B2BJobsTest extends B2BTestBase {
     }
 
     @Test
-    public void j38VRShowroom() throws Exception {
+    public void vrShowroom() throws Exception {
         VRActivity vr = start(VRActivity.class, null);
         await(() -> count(vr, R.id.recyclerview) == 1 + 3);
         click(row(vr, R.id.recyclerview, 1));

@@ -73,7 +73,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The expo jobs J11-J13, J18-J23, each from where the program opens it. */
+/** The expo jobs, each from where the program opens it. */
 public class ExpoJobsTest extends AppTest {
 
     @Before
@@ -143,10 +143,9 @@ public class ExpoJobsTest extends AppTest {
         return null;
     }
 
-    // ------------------------------------------------------------------ J11
 
     @Test
-    public void j11ExpoTabListsActivitiesAndArticlesAndOpensThem() throws Exception {
+    public void expoTabListsActivitiesAndArticlesAndOpensThem() throws Exception {
         MainActivity main = expoTab();
         View tab = expoTabView(main);
         View list = tab.findViewById(R.id.recyclerview);
@@ -176,10 +175,9 @@ public class ExpoJobsTest extends AppTest {
         throw new AssertionError("no more button");
     }
 
-    // ------------------------------------------------------------------ J12
 
     @Test
-    public void j12ReadArticleThenCollectLikeReportAfterLogin() throws Exception {
+    public void readArticleThenCollectLikeReportAfterLogin() throws Exception {
         ExpoArticleActivity articles = start(ExpoArticleActivity.class, intent(ExpoArticleActivity.class).putExtra("title", "资讯").putExtra("type", 11));
         View list = articles.findViewById(R.id.recyclerview);
         await(() -> rows(list) == 4);
@@ -209,10 +207,9 @@ public class ExpoJobsTest extends AppTest {
         started(detail, ReportActivity.class);
     }
 
-    // ------------------------------------------------------------------ J13
 
     @Test
-    public void j13SearchFillsBothTabsAndOpensResult() throws Exception {
+    public void searchFillsBothTabsAndOpensResult() throws Exception {
         MainActivity main = expoTab();
         click(expoTabView(main).findViewById(R.id.et_search_keyword));
         ExpoSearchActivity search = next(main, ExpoSearchActivity.class);
@@ -232,10 +229,9 @@ public class ExpoJobsTest extends AppTest {
         assertEquals(10, detail.getIntExtra("type", 0));
     }
 
-    // ------------------------------------------------------------------ J18
 
     @Test
-    public void j18IndustryChainItemAndSupplierNewsTappedInTheShopAndShared() throws Exception {
+    public void industryChainItemAndSupplierNewsTappedInTheShopAndShared() throws Exception {
         ExpoNewsDetailActivity chain = start(ExpoNewsDetailActivity.class, intent(ExpoNewsDetailActivity.class)
                 .putExtra("title", "全产业链详情").putExtra("detailId", "602").putExtra("type", 11));
         await(() -> "药用辅料产业链概览".equals(text(chain, R.id.tv_news_title)));
@@ -255,10 +251,9 @@ public class ExpoJobsTest extends AppTest {
         assertEquals("https://app.trade-fair.example/web/news/5502", OnekeyShare.getLastShown().getUrl());
     }
 
-    // ------------------------------------------------------------------ J19
 
     @Test
-    public void j19BrochurePdfIsDownloadedAndHandedToThePdfView() throws Exception {
+    public void brochurePdfIsDownloadedAndHandedToThePdfView() throws Exception {
         MainActivity main = expoTab();
         View list = expoTabView(main).findViewById(R.id.recyclerview);
         tap(list, "整合营销");
@@ -281,10 +276,9 @@ public class ExpoJobsTest extends AppTest {
         }
     }
 
-    // ------------------------------------------------------------------ J20
 
     @Test
-    public void j20ShareAnActivityThroughOnekeyShare() throws Exception {
+    public void shareAnActivityThroughOnekeyShare() throws Exception {
         ExpoArticleDetailActivity detail = start(ExpoArticleDetailActivity.class, intent(ExpoArticleDetailActivity.class)
                 .putExtra("articleId", 101).putExtra("type", 10));
         await(() -> "开幕式暨产业发展论坛".equals(text(detail, R.id.tv_article_title)));
@@ -298,10 +292,9 @@ public class ExpoJobsTest extends AppTest {
         assertNotNull(share.getImageData());
     }
 
-    // ------------------------------------------------------------------ J21
 
     @Test
-    public void j21BrowseMeetingsByThemeAndDaySignUpAndListMine() throws Exception {
+    public void browseMeetingsByThemeAndDaySignUpAndListMine() throws Exception {
         logIn(start(LoginActivity.class, null), "13900000001", "Expo2020a");
         ExpoMeetingActivity meetings = start(ExpoMeetingActivity.class, null);
         ViewPager pager = meetings.findViewById(R.id.view_pager);
@@ -329,10 +322,9 @@ public class ExpoJobsTest extends AppTest {
         assertTrue(texts(pageList(minePager, 0)).contains("时间: 2020-06-22 14:00-17:00"));
     }
 
-    // ------------------------------------------------------------------ J22
 
     @Test
-    public void j22ExhibitorListShowsEnglishThenChineseAndSearches() throws Exception {
+    public void exhibitorListShowsEnglishThenChineseAndSearches() throws Exception {
         ExhibitorActivity exhibitors = start(ExhibitorActivity.class, null);
         View list = exhibitors.findViewById(R.id.recyclerview);
         await(() -> rows(list) == 6);
@@ -351,10 +343,9 @@ public class ExpoJobsTest extends AppTest {
         assertFalse(exhibitors.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J23
 
     @Test
-    public void j23VisitCardFromExpoTabAndInvitationScreensOpen() throws Exception {
+    public void visitCardFromExpoTabAndInvitationScreensOpen() throws Exception {
         MainActivity main = expoTab();
         click(expoTabView(main).findViewById(R.id.tv_expo_visit_card_btn));
         VisitCardActivity card = next(main, VisitCardActivity.class);

@@ -22,7 +22,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J47: banners and in-app ads open their pages; the splash ad fetched by MainActivity shows on a later start. */
+/** Banners and in-app ads open their pages; the splash ad fetched by MainActivity shows on a later start. */
 public class AdTest extends IndustryTestBase {
 
     @Before

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J15: the channel editor, and the sticky flag 140 that rebuilds the Industry tab's channels. */
+/** The channel editor, and the sticky flag 140 that rebuilds the Industry tab's channels. */
 public class ChannelTest extends IndustryTestBase {
 
     @Test

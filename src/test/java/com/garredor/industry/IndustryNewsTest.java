@@ -29,7 +29,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14: the Industry tab's channels, an article, its recommendations, collect, like, report and share. */
+/** The Industry tab's channels, an article, its recommendations, collect, like, report and share. */
 public class IndustryNewsTest extends IndustryTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J16 the industry search, and the industry favourites. */
+/** The industry search, and the industry favourites. */
 public class IndustrySearchTest extends IndustryTestBase {
 
     @Test

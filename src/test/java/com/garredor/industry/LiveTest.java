@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the live channel, a live's detail (meeting_video_info) and its video page. */
+/** The live channel, a live's detail (meeting_video_info) and its video page. */
 public class LiveTest extends IndustryTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46: an opened push notification reaches MyJPushReceiver (from the manifest), then MainActivity opens the item. */
+/** An opened push notification reaches MyJPushReceiver (from the manifest), then MainActivity opens the item. */
 public class PushTest extends IndustryTestBase {
 
     /** The broadcast the push SDK sends to the app's receivers. */

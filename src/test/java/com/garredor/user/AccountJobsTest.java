@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 log in, J3 register, J4 reset password, J5 bind by email, J6 profile, J7 log out, J8 close, J45 settings. */
+/** Log in, register, reset password, bind by email, profile, log out, close the account, settings. */
 public class AccountJobsTest extends UserTest {
 
     private static JsonObject user(String phone) {
@@ -42,7 +42,7 @@ public class AccountJobsTest extends UserTest {
     }
 
     @Test
-    public void j2LogInFromTheMyTab() throws Exception {
+    public void logInFromTheMyTab() throws Exception {
         MainActivity main = myTab();
         assertEquals("游客 >", text(main, R.id.tv_user_name));
         click(main, R.id.tv_user_name);
@@ -58,7 +58,7 @@ public class AccountJobsTest extends UserTest {
     }
 
     @Test
-    public void j3RegisterFromTheLoginScreen() throws Exception {
+    public void registerFromTheLoginScreen() throws Exception {
         LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.tv_go_reg_btn);
         RegActivity reg = next(login, RegActivity.class);
@@ -69,7 +69,7 @@ public class AccountJobsTest extends UserTest {
     }
 
     @Test
-    public void j4ResetPasswordFromTheLoginScreen() throws Exception {
+    public void resetPasswordFromTheLoginScreen() throws Exception {
         register("13711000004", "Old2020ab");
         LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.et_login_mobile, "13711000004");
@@ -88,7 +88,7 @@ public class AccountJobsTest extends UserTest {
     }
 
     @Test
-    public void j7LogOutInSettings() throws Exception {
+    public void logOutInSettings() throws Exception {
         login("13900000001", "Expo2020a");
         MainActivity main = myTab();
         click(main, R.id.tv_user_name);
@@ -103,7 +103,7 @@ public class AccountJobsTest extends UserTest {
     }
 
     @Test
-    public void j8CloseTheAccount() throws Exception {
+    public void closeTheAccount() throws Exception {
         register("13711000008", "Close2020a");
         login("13711000008", "Close2020a");
         SetActivity set = start(SetActivity.class, null);
@@ -119,7 +119,7 @@ public class AccountJobsTest extends UserTest {
     }
 
     @Test
-    public void j45Settings() throws Exception {
+    public void settings() throws Exception {
         SetActivity set = start(SetActivity.class, null);
         // clearing the cache takes two seconds
         click(set, R.id.btn_set_clear_cache);
@@ -146,7 +146,7 @@ public class AccountJobsTest extends UserTest {
     }
 
     @Test
-    public void j5BindTheOldB2BAccountAtTheFavouritesGate() throws Exception {
+    public void bindTheOldB2BAccountAtTheFavouritesGate() throws Exception {
         register("13711000005", "Bind2020a");
         login("13711000005", "Bind2020a");
         MainActivity main = myTab();
@@ -168,7 +168,7 @@ public class AccountJobsTest extends UserTest {
     }
 
     @Test
-    public void j6EditTheProfile() throws Exception {
+    public void editTheProfile() throws Exception {
         UserProfileActivity profile = next(boundNewUser("13711000006"), UserProfileActivity.class);
         fill(profile, R.id.et_user_name, "吴样例", R.id.et_user_company_name, "样例药业",
                 R.id.et_user_company_address, "样例路 6 号", R.id.et_user_phone_number, "50006666");

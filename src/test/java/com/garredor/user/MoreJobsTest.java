@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 gift, J39 messages and badge, J40 invoices, J41 feedback, J43 report, J44 updates; favourites. */
+/** Gift, messages and badge, invoices, feedback, report, updates; favourites. */
 public class MoreJobsTest extends UserTest {
 
     private static <T> T last(List<T> list) {
@@ -57,7 +57,7 @@ public class MoreJobsTest extends UserTest {
     }
 
     @Test
-    public void j9DownloadGiftFromTheFirstStartToItsCode() throws Exception {
+    public void downloadGiftFromTheFirstStartToItsCode() throws Exception {
         ExpoMgr.getInstance().setFirstEnterMain(false);
         LoginUserMgr.getInstance().setGiftChecked(false);
         MainActivity main = start(MainActivity.class, null);
@@ -87,7 +87,7 @@ public class MoreJobsTest extends UserTest {
     }
 
     @Test
-    public void j9TheHomeGiftDialogOpensTheCodePageOnceThePhonePermissionIsGranted() throws Exception {
+    public void theHomeGiftDialogOpensTheCodePageOnceThePhonePermissionIsGranted() throws Exception {
         ExpoMgr.getInstance().setFirstEnterMain(true);
         loggedInAs(3, null, 1);
         LoginUserMgr.getInstance().setGiftChecked(false);
@@ -101,7 +101,7 @@ public class MoreJobsTest extends UserTest {
     }
 
     @Test
-    public void j40InvoiceDetailsOfASupplier() throws Exception {
+    public void invoiceDetailsOfASupplier() throws Exception {
         login("13900000002", "Expo2020b");
         MainActivity main = myTab();
         clickMyItem(main, "开票信息");
@@ -126,7 +126,7 @@ public class MoreJobsTest extends UserTest {
     }
 
     @Test
-    public void j41Feedback() throws Exception {
+    public void feedback() throws Exception {
         login("13900000001", "Expo2020a");
         MainActivity main = myTab();
         clickMyItem(main, "意见反馈");
@@ -138,7 +138,7 @@ public class MoreJobsTest extends UserTest {
     }
 
     @Test
-    public void j43Report() throws Exception {
+    public void report() throws Exception {
         login("13900000001", "Expo2020a");
         MainActivity main = myTab();
         clickMyItem(main, "举报");
@@ -164,7 +164,7 @@ public class MoreJobsTest extends UserTest {
     }
 
     @Test
-    public void j44CheckForUpdatesDownloadAndInstall() throws Exception {
+    public void checkForUpdatesDownloadAndInstall() throws Exception {
         MainActivity main = myTab();
         clickMyItem(main, "更新检测");
         VersionUpdateActivity update = next(main, VersionUpdateActivity.class);
@@ -204,7 +204,7 @@ public class MoreJobsTest extends UserTest {
     }
 
     @Test
-    public void j39MessagesAndAnEnquiryReply() throws Exception {
+    public void messagesAndAnEnquiryReply() throws Exception {
         login("13900000001", "Expo2020a");
         MainActivity main = myTab();
         click(main, R.id.navi_right_img_btn);
