@@ -129,8 +129,8 @@ public class SupplierPageAdapter extends BasePagerAdapter implements View.OnClic
             // layout's own height is used.
             if (hideName) {
                 LinearLayout.LayoutParams logoParams = ( LinearLayout.LayoutParams ) ivLogo.getLayoutParams( );
-                int scent = AppUtil.dip2px( mContext, 4 );
-                logoParams.height = eachHeight - scent;              // 隐藏 Name 去除 4dp 底间距
+                int bottomGap = AppUtil.dip2px( mContext, 4 );
+                logoParams.height = eachHeight - bottomGap;              // 隐藏 Name 去除 4dp 底间距
             }
             tvName.setVisibility( hideName ? View.GONE : View.VISIBLE );
 
@@ -138,17 +138,17 @@ public class SupplierPageAdapter extends BasePagerAdapter implements View.OnClic
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams( eachWidth, eachHeight );
             // Column index for i: 0,3 go to column 0, 1,4 to column 1, 2,5 to column 2.
-            int mulHztl = 0;
-            if (i == 1 || 4 == i) mulHztl = 1;
+            int column = 0;
+            if (i == 1 || 4 == i) column = 1;
 
-            if (i == 2 || 5 == i) mulHztl = 2;
-            int paddingLeft = mulHztl * margin;
+            if (i == 2 || 5 == i) column = 2;
+            int paddingLeft = column * margin;
             // Left offset equals column × (width + margin), e.g. column 2 gives 2 × (326 + 20) =
             // 692.
-            params.leftMargin = paddingLeft + mulHztl * eachWidth;
+            params.leftMargin = paddingLeft + column * eachWidth;
             // Items 3 to 5 form the second row, shifted down by one tile height plus one margin.
-            int mulVtcl =  i > 2 ? 1 : 0;
-            params.topMargin = mulVtcl * (eachHeight + margin);
+            int row =  i > 2 ? 1 : 0;
+            params.topMargin = row * (eachHeight + margin);
             itemContainer.setLayoutParams( params );
 
             pagerItemView.addView( itemContainer );

@@ -103,19 +103,19 @@ public class InstrumentActivity extends BaseActivity implements OnTabSelectListe
     private void setupCategory(List<Category> list) {
         // Clearing first keeps a repeated fetch from doubling the fragments.
         mFragments.clear();
-        ArrayList<Category> cateList1 = new ArrayList<>();
+        ArrayList<Category> firstTabCategories = new ArrayList<>();
         for (Category category : list) {
             // Example: catids 120 and 305 go to the first tab and second tab respectively.
-            if (category.getCatid() < 300) cateList1.add(category);
+            if (category.getCatid() < 300) firstTabCategories.add(category);
         }
         // After this the passed list holds only catid 300 and above; it is modified in place and
         // then cast to ArrayList for the second tab, so the server list must be an ArrayList.
-        list.removeAll(cateList1);
+        list.removeAll(firstTabCategories);
 
         for (KeyValueBean tab : mTabs) {
             int type = tab.getFlag();
             if (type == 1) {
-                mFragments.add(InstrumentFragment.getInstance(cateList1));
+                mFragments.add(InstrumentFragment.getInstance(firstTabCategories));
             } else {
                 mFragments.add(InstrumentFragment.getInstance((ArrayList<Category>) list));
             }

@@ -116,7 +116,7 @@ public class EnquiryActivity extends BaseAppActivity implements WheelPicker.Date
 
     private void updateCheckBox(int id) {
         int drawableId = (checkboxMap.containsKey(id) && checkboxMap.get(id)) ? R.mipmap.icon_checked : R.mipmap.icon_uncheck;
-        TextView textView = (TextView) ViewFindUtils.find(this, id);
+        TextView textView = ViewFindUtils.find(this, id);
         textView.setCompoundDrawablesWithIntrinsicBounds(drawableId, 0, 0, 0);
     }
 
@@ -125,8 +125,8 @@ public class EnquiryActivity extends BaseAppActivity implements WheelPicker.Date
      * comma when old is empty. For example price and payment checked gives "价格,付款方式".
      */
     private String getCheckBoxValue(String old, String add, int id) {
-        boolean is = checkboxMap.containsKey(id) && checkboxMap.get(id);
-        if (is) {
+        boolean checked = checkboxMap.containsKey(id) && checkboxMap.get(id);
+        if (checked) {
             if (TextUtils.isEmpty(old)) {
                 old = add;
             } else {

@@ -145,24 +145,24 @@ public class MyPurchaseFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     /**
-     * nan means this is the first page, so existing rows are replaced rather than appended.
+     * clear means this is the first page, so existing rows are replaced rather than appended.
      */
-    private void showDatas(List<MyBuy> list, boolean nan, boolean hasMore) {
+    private void showDatas(List<MyBuy> list, boolean clear, boolean hasMore) {
         mRefreshLayout.setRefreshing(false);//停止刷新
-        if (nan) mAdapter.clearDatas();//清空旧数据
-        List<MyBuy> btoDatas = new ArrayList<>();
+        if (clear) mAdapter.clearDatas();//清空旧数据
+        List<MyBuy> typeDatas = new ArrayList<>();
         // Filtering happens after paging, so a page can show fewer than 20 rows, or none, while
         // hasMore stays true.
         int type = getArguments().getInt("type", 1);
         if (list != null)
             for (MyBuy data : list) {
                 if (1 == type) {
-                    if ("自动".equals(data.getMethods())) btoDatas.add(data);
+                    if ("自动".equals(data.getMethods())) typeDatas.add(data);
                 } else if (2 == type) {
-                    if (!"自动".equals(data.getMethods())) btoDatas.add(data);
+                    if (!"自动".equals(data.getMethods())) typeDatas.add(data);
                 }
             }
-        mAdapter.addDatas(btoDatas);
+        mAdapter.addDatas(typeDatas);
         // Emptiness is judged on the server list, not the filtered one.
         mRecyclerView.loadMoreFinish((list == null || list.isEmpty()), hasMore);
     }
