@@ -38,7 +38,7 @@ public class ImagePreviewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImageView imageView = (ImageView) findViewById(R.id.cc_iv_preview);
+        ImageView imageView = findViewById(R.id.cc_iv_preview);
         GlideUtil.loadImage(this, getIntent().getStringExtra(EXTRA_IMAGE_URL), 0, imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

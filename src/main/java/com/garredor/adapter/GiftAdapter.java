@@ -29,8 +29,7 @@ public class GiftAdapter extends BaseAdapter<GiftAdapter.ViewHolder> implements 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder=new ViewHolder(getInflater().inflate(R.layout.adapter_gift,parent,false));
-        return viewHolder;
+        return new ViewHolder(getInflater().inflate(R.layout.adapter_gift,parent,false));
     }
 
     @Override

@@ -87,7 +87,7 @@ public class MyAdapter extends SectionedRecyclerViewAdapter<BaseViewHolder, Base
 
     @Override
     protected void onBindSectionHeaderViewHolder(BaseViewHolder holder, int section) {
-        TextView tvTitle = (TextView) holder.itemView.findViewById(R.id.tv_my_section_title);
+        TextView tvTitle = holder.itemView.findViewById(R.id.tv_my_section_title);
         tvTitle.setText(datas.get(section).getTitle());
     }
 

@@ -198,11 +198,11 @@ public class CASDetailActivity extends BaseAppActivity {
         if (list != null) {
             for (final CASRecommendSupplier supplier : list) {
                 View itemView = LayoutInflater.from(this).inflate(R.layout.adapter_supplier, layoutCasRecommendSupplier, false);
-                ImageView ivLogo = (ImageView) ViewFindUtils.find(itemView, R.id.iv_supplier_logo);
-                TextView tvName = (TextView) ViewFindUtils.find(itemView, R.id.tv_supplier_name);
-                TextView tvDesc = (TextView) ViewFindUtils.find(itemView, R.id.tv_supplier_desc);
-                TextView tvArea = (TextView) ViewFindUtils.find(itemView, R.id.tv_supplier_area);
-                TextView tvXunpan = (TextView) ViewFindUtils.find(itemView, R.id.tv_supplier_xunpan_btn);
+                ImageView ivLogo = ViewFindUtils.find(itemView, R.id.iv_supplier_logo);
+                TextView tvName = ViewFindUtils.find(itemView, R.id.tv_supplier_name);
+                TextView tvDesc = ViewFindUtils.find(itemView, R.id.tv_supplier_desc);
+                TextView tvArea = ViewFindUtils.find(itemView, R.id.tv_supplier_area);
+                TextView tvXunpan = ViewFindUtils.find(itemView, R.id.tv_supplier_xunpan_btn);
                 tvXunpan.setVisibility(View.VISIBLE);
 
                 GlideUtil.loadImage(this, ExpoUtil.fullImgUrl(supplier.getThumb()), 0, ivLogo);
@@ -234,11 +234,11 @@ public class CASDetailActivity extends BaseAppActivity {
         if (list != null) {
             for (final CASMoreSupplier supplier : list) {
                 View itemView = LayoutInflater.from(this).inflate(R.layout.adapter_cas_more_supplier, layoutCasMoreSupplier, false);
-                TextView tvName = (TextView) ViewFindUtils.find(itemView, R.id.tv_cas_company_name);
-                TextView tvTel = (TextView) ViewFindUtils.find(itemView, R.id.tv_cas_company_tel);
-                TextView tvFax = (TextView) ViewFindUtils.find(itemView, R.id.tv_cas_company_fax);
-                TextView tvEnName = (TextView) ViewFindUtils.find(itemView, R.id.tv_cas_company_en_name);
-                TextView tvXunpan = (TextView) ViewFindUtils.find(itemView, R.id.tv_cas_company_xunpan_btn);
+                TextView tvName = ViewFindUtils.find(itemView, R.id.tv_cas_company_name);
+                TextView tvTel = ViewFindUtils.find(itemView, R.id.tv_cas_company_tel);
+                TextView tvFax = ViewFindUtils.find(itemView, R.id.tv_cas_company_fax);
+                TextView tvEnName = ViewFindUtils.find(itemView, R.id.tv_cas_company_en_name);
+                TextView tvXunpan = ViewFindUtils.find(itemView, R.id.tv_cas_company_xunpan_btn);
                 tvName.setText(String.format("公司名称: %s", supplier.getCompany()));
                 tvTel.setText(String.format("联系电话: %s", supplier.getTelephone_new()));
                 tvFax.setText(String.format("联系传真: %s", supplier.getFax_new()));

@@ -72,12 +72,12 @@ public class CountrySelectActivity extends BaseActivity {
 	protected void initNaviHeadView() {
 		addTextViewByIdAndStr(R.id.navi_title_txt, "选择国家");		
 
-		mIndexerLayout = (LinearLayout) this.findViewById(R.id.indexer_layout);
-		mListView = (ListView) this.findViewById(R.id.contacts_list);
-		mTitleLayout = (FrameLayout) this.findViewById(R.id.title_layout);
-		mTitleText = (TextView) this.findViewById(R.id.title_text);
-		mSectionToastLayout = (RelativeLayout) this.findViewById(R.id.section_toast_layout);
-		mSectionToastText = (TextView) this.findViewById(R.id.section_toast_text);
+		mIndexerLayout = this.findViewById(R.id.indexer_layout);
+		mListView = this.findViewById(R.id.contacts_list);
+		mTitleLayout = this.findViewById(R.id.title_layout);
+		mTitleText = this.findViewById(R.id.title_text);
+		mSectionToastLayout = this.findViewById(R.id.section_toast_layout);
+		mSectionToastText = this.findViewById(R.id.section_toast_text);
 
 		// One TextView per letter, with weight 1 and height 0, so the 27 cells split the bar
 		// height evenly.

@@ -309,10 +309,9 @@ public class LoginActivity extends BaseAppActivity {
 
     private void showConfiguation(String gift) {
         final View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_congradulations, null);
-        Button btn = (Button) view.findViewById(R.id.btn_im_check);
-        TextView tvMsg = (TextView) view.findViewById(R.id.tv_gift);
-        String giftMsg = gift;
-        tvMsg.setText(giftMsg);
+        Button btn = view.findViewById(R.id.btn_im_check);
+        TextView tvMsg = view.findViewById(R.id.tv_gift);
+        tvMsg.setText(gift);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -371,8 +370,8 @@ public class LoginActivity extends BaseAppActivity {
 
     private void showThanks4DownloadFinished() {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_thanks_download, null);
-        Button txtRegBtn = (Button) view.findViewById(R.id.btn_reg_log);
-        TextView tv = (TextView) view.findViewById(R.id.tv_nextime);
+        Button txtRegBtn = view.findViewById(R.id.btn_reg_log);
+        TextView tv = view.findViewById(R.id.tv_nextime);
         tv.setText("券已经领完，敬请期待下一次活动");
         txtRegBtn.setText("确定");
         txtRegBtn.setOnClickListener(new View.OnClickListener() {

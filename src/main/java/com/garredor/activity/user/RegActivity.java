@@ -35,9 +35,9 @@ public class RegActivity extends VerifyCodeActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        etMobile = (EditText) findViewById(R.id.et_reg_mobile);
-        etVerifyCode = (EditText) findViewById(R.id.et_reg_verify_code);
-        etPassword = (EditText) findViewById(R.id.et_reg_password);
+        etMobile = findViewById(R.id.et_reg_mobile);
+        etVerifyCode = findViewById(R.id.et_reg_verify_code);
+        etPassword = findViewById(R.id.et_reg_password);
         initVerifyCodeView((TextView) findViewById(R.id.tv_fetch_verify_code_btn), etMobile);
         findViewById(R.id.btn_reg_confirm).setOnClickListener(this);
     }

@@ -34,8 +34,8 @@ public class ReportActivity extends BaseAppActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        etTitle = (EditText) findViewById(R.id.et_report_title);
-        etContent = (EditText) findViewById(R.id.et_report_content);
+        etTitle = findViewById(R.id.et_report_title);
+        etContent = findViewById(R.id.et_report_content);
         findViewById(R.id.btn_report_submit).setOnClickListener(this);
     }
 

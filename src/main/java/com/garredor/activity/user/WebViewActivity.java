@@ -223,7 +223,7 @@ public class WebViewActivity extends BaseShareActivity {
       hideViewId(R.id.progressbar, true);
       webView.setVisibility(View.GONE);
       findViewById(R.id.content_sv).setVisibility(View.VISIBLE);
-      TextView tv = (TextView) findViewById(R.id.content_html_txt);
+      TextView tv = findViewById(R.id.content_html_txt);
       try {
         // Any failure here, such as a missing or null asset name, is printed and the text view
         // stays empty.

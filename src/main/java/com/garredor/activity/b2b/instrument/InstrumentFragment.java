@@ -90,16 +90,16 @@ public class InstrumentFragment extends BaseFragment implements View.OnClickList
 
         mHeaderView = LayoutInflater.from(mActivity).inflate(R.layout.view_instrument_header, mRecyclerView, false);
         ViewFindUtils.find(mHeaderView, R.id.tv_instrument_product_more).setOnClickListener(this);
-        mIvFlowCollapseBtn = (ImageView) ViewFindUtils.find(mHeaderView, R.id.iv_tag_flow_collapse_btn);
+        mIvFlowCollapseBtn = ViewFindUtils.find(mHeaderView, R.id.iv_tag_flow_collapse_btn);
         mIvFlowCollapseBtn.setOnClickListener(this);
-        mFlowLayout = (FlowLayout) ViewFindUtils.find(mHeaderView, R.id.flow_layout);
+        mFlowLayout = ViewFindUtils.find(mHeaderView, R.id.flow_layout);
         // The header is added before the adapter is set.
         mRecyclerView.addHeaderView(mHeaderView);
 
         mFooterView = LayoutInflater.from(mActivity).inflate(R.layout.view_supplier_pager, mRecyclerView, false);
         ViewFindUtils.find(mFooterView, R.id.tv_b2b_suppliers_more).setOnClickListener(this);
-        mViewPagerSupplier = (CustomViewPager) ViewFindUtils.find(mFooterView, R.id.viewpager_suppliers);
-        mPageIndicatorSupplier = (CirclePageIndicator) ViewFindUtils.find(mFooterView, R.id.indicator_suppliers);
+        mViewPagerSupplier = ViewFindUtils.find(mFooterView, R.id.viewpager_suppliers);
+        mPageIndicatorSupplier = ViewFindUtils.find(mFooterView, R.id.indicator_suppliers);
         mRecyclerView.addFooterView(mFooterView);
 
         mAdapter = new InstrumentProductAdapter(mActivity);

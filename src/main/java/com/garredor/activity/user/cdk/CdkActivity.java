@@ -61,21 +61,21 @@ public class CdkActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tvCdkCode = (TextView) findViewById(R.id.tv_cdk_code);
-        tvGiftEmpty = (TextView) findViewById(R.id.tv_gift_empty);
+        tvCdkCode = findViewById(R.id.tv_cdk_code);
+        tvGiftEmpty = findViewById(R.id.tv_gift_empty);
         layoutGiftList = findViewById(R.id.layout_gift_list);
         layoutGiftDetail = findViewById(R.id.layout_gift_detail);
-        tvDetailName = (TextView) findViewById(R.id.tv_gift_detail_name);
-        tvDetailHint = (TextView) findViewById(R.id.tv_gift_detail_hint);
+        tvDetailName = findViewById(R.id.tv_gift_detail_name);
+        tvDetailHint = findViewById(R.id.tv_gift_detail_hint);
         layoutGiftForm = findViewById(R.id.layout_gift_form);
-        etNickname = (EditText) findViewById(R.id.et_gift_nickname);
-        etEmail = (EditText) findViewById(R.id.et_gift_email);
-        etMobile = (EditText) findViewById(R.id.et_gift_mobile);
-        etCompany = (EditText) findViewById(R.id.et_gift_company);
-        etPosition = (EditText) findViewById(R.id.et_gift_position);
+        etNickname = findViewById(R.id.et_gift_nickname);
+        etEmail = findViewById(R.id.et_gift_email);
+        etMobile = findViewById(R.id.et_gift_mobile);
+        etCompany = findViewById(R.id.et_gift_company);
+        etPosition = findViewById(R.id.et_gift_position);
         findViewById(R.id.btn_gift_exchange).setOnClickListener(this);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview_gift);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview_gift);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // GiftAdapter calls gotoGiftDetail on this activity through its context.
         mAdapter = new GiftAdapter(this);

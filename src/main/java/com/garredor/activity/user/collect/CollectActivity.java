@@ -42,7 +42,7 @@ public class CollectActivity extends BaseActivity {
         mFragments.add(CollectNewsFragment.getExpoInstance(AppConstants.COLLECT_TYPE_EXPO_ACTIVITY));
         mFragments.add(CollectNewsFragment.getExpoInstance(AppConstants.COLLECT_TYPE_EXPO_ZIXUN));
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new CollectPagerAdapter(getSupportFragmentManager()));
         ((SlidingTabLayout) findViewById(R.id.sliding_tab_layout)).setViewPager(viewPager);
     }

@@ -90,9 +90,9 @@ public class CollectNewsFragment extends BaseFragment implements
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
-        mRecyclerView = (SwipeMenuRecyclerView) view.findViewById(R.id.recyclerview);
-        mEmptyTextView = (TextView) view.findViewById(R.id.empty_view);
+        mRefreshLayout = view.findViewById(R.id.refresh_layout);
+        mRecyclerView = view.findViewById(R.id.recyclerview);
+        mEmptyTextView = view.findViewById(R.id.empty_view);
         mEmptyTextView.setText("暂无收藏");
         mEmptyTextView.setVisibility(View.GONE);
 

@@ -48,7 +48,7 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
     protected void initView() {
         // Inflated with no parent, so layout params on the header's root are not applied.
         mHeaderView = LayoutInflater.from(mActivity).inflate(R.layout.view_talk_book_header, null);
-        mFlowLayoutCompanyCategory = (FlowLayout) mHeaderView.findViewById(R.id.flow_layout);
+        mFlowLayoutCompanyCategory = mHeaderView.findViewById(R.id.flow_layout);
         AppUtil.initRefreshRecyclerView(mActivity, mRefreshLayout, mRecyclerView);
         // The header is added before setAdapter so it is in place when the list is first shown.
         mRecyclerView.addHeaderView(mHeaderView);
