@@ -21,6 +21,7 @@ import com.garredor.bean.entity.InnderAdvNode;
 import com.garredor.bean.entity.UserInfo;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.utils.BannerMgr;
 import com.garredor.utils.CategoryMgr;
 import com.garredor.utils.IndustryChannelMgr;
@@ -160,7 +161,7 @@ public class EXApp extends App {
      * 0 to 2.
      */
     private void fetchBanners(int index) {
-        int[] types = new int[]{1, 8, 9};
+        int[] types = new int[]{AppConstants.BANNER_TYPE_HOME, AppConstants.BANNER_TYPE_EXPO, AppConstants.BANNER_TYPE_PURCHASE};
         ApiManager.getInstance().getApiService().getBanner(types[index])
                 .compose(RxUtil.<List<Banner>>applySchedulers())
                 .subscribe(new ApiSubscriberCallBack<BaseResponse<List<Banner>>>() {
@@ -169,15 +170,15 @@ public class EXApp extends App {
                         if (result.isSuccess()) {
                             // Each type goes to its own BannerMgr slot. The sticky event lets
                             // screens created later still see the update.
-                            if (types[index] == 1) {
+                            if (types[index] == AppConstants.BANNER_TYPE_HOME) {
                                 BannerMgr.getInstance().setHomeBanners(result.getData());
                                 EventBus.getDefault().postSticky(new MessageEvent(types[index], "首页Banner更新"));
                             }
-                            if (types[index] == 8) {
+                            if (types[index] == AppConstants.BANNER_TYPE_EXPO) {
                                 BannerMgr.getInstance().setExpoBanners(result.getData());
                                 EventBus.getDefault().postSticky(new MessageEvent(types[index], "展会Banner更新"));
                             }
-                            if (types[index] == 9) {
+                            if (types[index] == AppConstants.BANNER_TYPE_PURCHASE) {
                                 BannerMgr.getInstance().setPurchaseBanners(result.getData());
                                 EventBus.getDefault().postSticky(new MessageEvent(types[index], "B2B采购Banner更新"));
                             }
@@ -251,7 +252,7 @@ public class EXApp extends App {
                             // The data may be null. getAdvertisement treats a null list as having
                             // no advertisements.
                             mAdvList = result.getData();
-                            EventBus.getDefault().postSticky(new MessageEvent(1001, "广告更新"));
+                            EventBus.getDefault().postSticky(new MessageEvent(AppConstants.ADV_TYPE_HOME, "广告更新"));
                         } else {
                             ALog.e(result.getMessage());
                         }

@@ -38,6 +38,7 @@ import com.garredor.bean.entity.ExpoEightBtns;
 import com.garredor.bean.entity.ExpoType;
 import com.garredor.bean.entity.WebViewVideoLink;
 import com.garredor.core.UrlConstants;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.interfaces.OnMyItemClickListener;
 import com.garredor.utils.ExpoUtil;
 
@@ -85,37 +86,37 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Types that match no branch return null, which RecyclerView rejects, so every type
         // produced by the data needs a branch here.
-        if (viewType == 10) {
+        if (viewType == AppConstants.EXPO_VIEW_TYPE_BTN) {
             View view = getInflater().inflate(R.layout.adapter_classify_btn, parent, false);
             return new ClassifyBtnViewHolder(view);
-        } else if (viewType == 11) {
+        } else if (viewType == AppConstants.EXPO_VIEW_TYPE_ACTIVITY) {
             View view = getInflater().inflate(R.layout.adapter_expo_activity, parent, false);
             return new ActivityViewHolder(view);
-        } else if (viewType == 12) {
+        } else if (viewType == AppConstants.EXPO_VIEW_TYPE_EIGHT_BTNS) {
             // Type 12 has no layout file; its rows are built in code on every bind.
             LinearLayout layout = new LinearLayout(mContext);
             layout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             layout.setOrientation(LinearLayout.VERTICAL);
             return new EightBtnsViewHolder(layout);
-        } else if (viewType == 15 ||
-                viewType == 16) {
+        } else if (viewType == AppConstants.EXPO_VIEW_TYPE_MIDDLE_ADV_VIDEO ||
+                viewType == AppConstants.EXPO_VIEW_TYPE_BOTTOM_ADV_VIDEO) {
             int screenWidth = DeviceInfo.getScreenWidth(baseActivity);
             // The dimension is read in pixels, as in the 17/18 branch, so both use the same
             // padding.
             int padding = mContext.getResources().getDimensionPixelSize(R.dimen.activity_content_padding);
             RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(screenWidth,
-                    (int) ((screenWidth - padding * 2) / 2.6492538F));
+                    (int) ((screenWidth - padding * 2) / AppConstants.ADV_VIDEO_RATIO));
             View view = getInflater().inflate(R.layout.adapter_webview_advertisement, parent, false);
             view.setLayoutParams(params);
             return new WebViewVideoHolder(view);
-        } else if (viewType == 13) {
+        } else if (viewType == AppConstants.EXPO_VIEW_TYPE_ARTICLE) {
             View view = getInflater().inflate(R.layout.adapter_expo_article, parent, false);
             return new ArticleViewHolder(view);
-        } else if (viewType == 14) {
+        } else if (viewType == AppConstants.EXPO_VIEW_TYPE_COOPERATE) {
             View view = getInflater().inflate(R.layout.adapter_expo_cooperate, parent, false);
             return new CooperateViewHolder(view);
-        } else if (viewType == 17 ||
-                viewType == 18) {
+        } else if (viewType == AppConstants.EXPO_VIEW_TYPE_MIDDLE_ADV_IMAGE ||
+                viewType == AppConstants.EXPO_VIEW_TYPE_BOTTOM_ADV_IMAGE) {
             // The inflated root must be a LinearLayout or this cast fails.
             LinearLayout layout = (LinearLayout) getInflater().inflate(R.layout.adapter_home_adv_image, parent, false);
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
@@ -123,9 +124,9 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
             int padding = mContext.getResources().getDimensionPixelSize(R.dimen.activity_content_padding);
             // E.g. 1080 wide with 30 padding gives (1080 - 60) / 5.5555553 = 183 pixels high.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                    screenWidth, (int) ((screenWidth - padding * 2) / 5.5555553F));
+                    screenWidth, (int) ((screenWidth - padding * 2) / AppConstants.ADV_IMAGE_RATIO));
             // 18 is the bottom advert, 17 the top one
-            if (viewType == 18)
+            if (viewType == AppConstants.EXPO_VIEW_TYPE_BOTTOM_ADV_IMAGE)
                 layoutParams.setMargins(0, 0, 0, padding);
             else
                 layoutParams.setMargins(0, padding, 0, 0);
@@ -140,18 +141,18 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
         BaseViewType baseViewType = (BaseViewType) getItem(position);
         // A null item leaves the holder showing whatever it was last bound to.
         if (baseViewType == null) return;
-        if (baseViewType.getViewType() == 10) {
+        if (baseViewType.getViewType() == AppConstants.EXPO_VIEW_TYPE_BTN) {
             ((ClassifyBtnViewHolder) holder).bind((ExpoType) baseViewType);
-        } else if (baseViewType.getViewType() == 11) {
+        } else if (baseViewType.getViewType() == AppConstants.EXPO_VIEW_TYPE_ACTIVITY) {
             ((ActivityViewHolder) holder).bind(
                     ((ExpoArticle) getItem(position)).getArticles());
-        } else if (baseViewType.getViewType() == 12) {
+        } else if (baseViewType.getViewType() == AppConstants.EXPO_VIEW_TYPE_EIGHT_BTNS) {
             ((EightBtnsViewHolder) holder).bind(
                     (ExpoEightBtns) getItem(position));
-        } else if (baseViewType.getViewType() == 13) {
+        } else if (baseViewType.getViewType() == AppConstants.EXPO_VIEW_TYPE_ARTICLE) {
             ((ArticleViewHolder) holder).bind(
                     ((ExpoArticle) getItem(position)).getArticles());
-        } else if (baseViewType.getViewType() == 14) {
+        } else if (baseViewType.getViewType() == AppConstants.EXPO_VIEW_TYPE_COOPERATE) {
             // A type 14 item must be an IndexData.MediaImageBean.
             CooperateViewHolder cooperateViewHolder = (CooperateViewHolder) holder;
             IndexData.MediaImageBean item = (IndexData.MediaImageBean) getItem(position);
@@ -165,11 +166,11 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
                             "合作媒体", UrlConstants.WEB_BASE_URL + "media_view");
                 }
             });
-        } else if (baseViewType.getViewType() == 15 ||
-                baseViewType.getViewType() == 16) {
+        } else if (baseViewType.getViewType() == AppConstants.EXPO_VIEW_TYPE_MIDDLE_ADV_VIDEO ||
+                baseViewType.getViewType() == AppConstants.EXPO_VIEW_TYPE_BOTTOM_ADV_VIDEO) {
             ((WebViewVideoHolder) holder).bind((WebViewVideoLink) getItem(position));
-        } else if (baseViewType.getViewType() == 17 ||
-                baseViewType.getViewType() == 18) {
+        } else if (baseViewType.getViewType() == AppConstants.EXPO_VIEW_TYPE_MIDDLE_ADV_IMAGE ||
+                baseViewType.getViewType() == AppConstants.EXPO_VIEW_TYPE_BOTTOM_ADV_IMAGE) {
             ((AdvImageHolder) holder).bind((WebViewVideoLink) getItem(position));
         }
     }
@@ -217,8 +218,8 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
             int paddingHalf = padding / 2;
             // Type 103 gets double the half padding on top (equal to padding only when padding is
             // even), and type 104 alone gets bottom padding.
-            int topPadding = expoType.getType() == 103 ? paddingHalf * 2 : paddingHalf;
-            int bottomPadding = expoType.getType() == 104 ? padding : 0;
+            int topPadding = expoType.getType() == ExpoType.TYPE_AUDIENCE ? paddingHalf * 2 : paddingHalf;
+            int bottomPadding = expoType.getType() == ExpoType.TYPE_EXHIBITOR ? padding : 0;
             itemView.setPadding(padding, topPadding, padding, bottomPadding);
             ivType.setImageResource(expoType.getTypeLineResId());
             tvName.setText(expoType.getTypeName());
@@ -322,7 +323,7 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ExpoArticleDetailActivity.open(baseActivity, article.getId(), 10);
+                        ExpoArticleDetailActivity.open(baseActivity, article.getId(), AppConstants.ARTICLE_TYPE_ACTIVITY);
                     }
                 });
                 int width = screenWidth / 2;
@@ -338,7 +339,7 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
 
         @Override
         public void onClick(View view) {
-            ExpoArticleActivity.open(baseActivity, "展会活动", 10);
+            ExpoArticleActivity.open(baseActivity, "展会活动", AppConstants.ARTICLE_TYPE_ACTIVITY);
         }
     }
 
@@ -426,7 +427,7 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
             int width = screenWidth - padding * 2;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     width,
-                    (int) (width / 2.6492538F));
+                    (int) (width / AppConstants.ADV_VIDEO_RATIO));
             layoutParams.setMargins(padding, 0, padding, 0);
             webView.setLayoutParams(layoutParams);
         }
@@ -475,7 +476,7 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ExpoArticleDetailActivity.open(baseActivity, article.getId(), 11);
+                        ExpoArticleDetailActivity.open(baseActivity, article.getId(), AppConstants.ARTICLE_TYPE_ZIXUN);
                     }
                 });
                 layoutArticles.addView(view);
@@ -484,7 +485,7 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
 
         @Override
         public void onClick(View view) {
-            ExpoArticleActivity.open(baseActivity, "资讯", 11);
+            ExpoArticleActivity.open(baseActivity, "资讯", AppConstants.ARTICLE_TYPE_ZIXUN);
         }
     }
 
@@ -522,7 +523,7 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
             int screenWidth = DeviceInfo.getScreenWidth(baseActivity);
             int padding = mContext.getResources().getDimensionPixelSize(R.dimen.activity_content_padding);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                    screenWidth, (int) (screenWidth / 5.5555553F));
+                    screenWidth, (int) (screenWidth / AppConstants.ADV_IMAGE_RATIO));
             layoutParams.setMargins(0, 0, 0, padding);
             imageView.setLayoutParams(layoutParams);
         }

@@ -51,6 +51,7 @@ import com.garredor.bean.entity.IndustryNews;
 import com.garredor.bean.entity.Product;
 import com.garredor.bean.entity.Purchase;
 import com.garredor.bean.entity.WebViewVideoLink;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.interfaces.OnMyItemClickListener;
 import com.garredor.utils.ExpoUtil;
 
@@ -99,25 +100,25 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // An unknown view type reaches the final return null, so every type an item can report
         // must have a branch here.
-        if (viewType == 10) {
+        if (viewType == AppConstants.HOME_VIEW_TYPE_BTN) {
             View view = getInflater().inflate(R.layout.adapter_classify_btn, parent, false);
             return new ClassifyBtnViewHolder(view);
-        } else if (viewType == 11) {
+        } else if (viewType == AppConstants.HOME_VIEW_TYPE_EXPO) {
             View view = getInflater().inflate(R.layout.adapter_home_expo, parent, false);
             return new EXPOViewHolder(view);
-        } else if (viewType == 12) {
+        } else if (viewType == AppConstants.HOME_VIEW_TYPE_PURCHASE) {
             View view = getInflater().inflate(R.layout.adapter_home_purchase, parent, false);
             return new PurchaseViewHolder(view);
-        } else if (viewType == 13) {
+        } else if (viewType == AppConstants.HOME_VIEW_TYPE_TRADE_HEADER) {
             View view = getInflater().inflate(R.layout.adapter_home_industry_header, parent, false);
             return new TradeHeaderViewHolder(view);
-        } else if (viewType == 14) {
+        } else if (viewType == AppConstants.HOME_VIEW_TYPE_TRADE) {
             View view = getInflater().inflate(R.layout.adapter_home_industry_news, parent, false);
             return new TradeViewHolder(view);
-        } else if (viewType == 15) {
+        } else if (viewType == AppConstants.HOME_VIEW_TYPE_TRADE_FOOTER) {
             View view = getInflater().inflate(R.layout.adapter_home_industry_footer, parent, false);
             return new TradeFooterViewHolder(view);
-        } else if (viewType == 16 || viewType == 17) {
+        } else if (viewType == AppConstants.HOME_VIEW_TYPE_ADV_MIDDLE || viewType == AppConstants.HOME_VIEW_TYPE_ADV_BOTTOM) {
             LinearLayout view = (LinearLayout) getInflater().inflate(R.layout.adapter_home_adv_image, parent, false);
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
             int ww = DeviceInfo.getScreenWidth(mBaseActivity);
@@ -127,7 +128,7 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ww, (int)((ww - padding * 2) / 5.5555555f));
             // Type 17 takes its padding below the banner and type 16 above it; otherwise the two
             // are identical.
-            if (viewType == 17) {
+            if (viewType == AppConstants.HOME_VIEW_TYPE_ADV_BOTTOM) {
                 lp.setMargins(0,0,0, padding);
             } else {
                 lp.setMargins(0,padding,0, 0);
@@ -148,32 +149,32 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
             return;
         }
 
-        if (((BaseViewType)item).getViewType() == 10) {
+        if (((BaseViewType)item).getViewType() == AppConstants.HOME_VIEW_TYPE_BTN) {
             ClassifyBtnViewHolder cbHolder = (ClassifyBtnViewHolder) holder;
             cbHolder.bind((ExpoType) item);
-        } else if (((BaseViewType)item).getViewType() == 11) {
+        } else if (((BaseViewType)item).getViewType() == AppConstants.HOME_VIEW_TYPE_EXPO) {
             EXPOViewHolder vHolder = (EXPOViewHolder) holder;
             // Only the most recently bound expo holder is kept, and startAnimation and
             // stopAnimation act on that one.
             mEXPOViewHolder = vHolder;
             vHolder.ivRightArrow.setOnClickListener(this);
             vHolder.bind((Exhibition) getItem(position));
-        } else if (((BaseViewType)item).getViewType() == 12) {
+        } else if (((BaseViewType)item).getViewType() == AppConstants.HOME_VIEW_TYPE_PURCHASE) {
             PurchaseViewHolder cbHolder = (PurchaseViewHolder) holder;
             cbHolder.ivRightArrow.setOnClickListener(this);
             cbHolder.bind((Purchase) getItem(position));
-        } else if (((BaseViewType)item).getViewType() == 13) {
+        } else if (((BaseViewType)item).getViewType() == AppConstants.HOME_VIEW_TYPE_TRADE_HEADER) {
             TradeHeaderViewHolder cbHolder = (TradeHeaderViewHolder) holder;
             cbHolder.ivRightArrow.setOnClickListener(this);
             cbHolder.bind((IndexIndustryHeader) getItem(position));
-        } else if (((BaseViewType)item).getViewType() == 14) {
+        } else if (((BaseViewType)item).getViewType() == AppConstants.HOME_VIEW_TYPE_TRADE) {
             TradeViewHolder cbHolder = (TradeViewHolder) holder;
             cbHolder.bind((IndustryNews) getItem(position));
-        } else if (((BaseViewType)item).getViewType() == 15) {
+        } else if (((BaseViewType)item).getViewType() == AppConstants.HOME_VIEW_TYPE_TRADE_FOOTER) {
             TradeFooterViewHolder cbHolder = (TradeFooterViewHolder) holder;
             cbHolder.mLayoutVideo.setOnClickListener(this);
             cbHolder.bind((IndexIndustryFooter) getItem(position));
-        } else if (((BaseViewType)item).getViewType() == 16 || ((BaseViewType)item).getViewType() == 17) {
+        } else if (((BaseViewType)item).getViewType() == AppConstants.HOME_VIEW_TYPE_ADV_MIDDLE || ((BaseViewType)item).getViewType() == AppConstants.HOME_VIEW_TYPE_ADV_BOTTOM) {
             HomeAdvImageHoler vh = (HomeAdvImageHoler)holder;
             vh.bind((WebViewVideoLink) getItem(position));
         }
@@ -185,13 +186,13 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
         // whoever listens on EventBus to switch tabs.
         switch (v.getId()) {
             case R.id.iv_expo_right_arrow:
-                EventBus.getDefault().post(new MessageEvent(110, "显示展会"));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MSG_FLAG_SHOW_EXPO_FRAGMENT, "显示展会"));
                 break;
             case R.id.iv_caigou_right_arrow:
-                EventBus.getDefault().post(new MessageEvent(120, "显示B2B采购"));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MSG_FLAG_SHOW_B2B_FRAGMENT, "显示B2B采购"));
                 break;
             case R.id.iv_trade_right_arrow:
-                EventBus.getDefault().post(new MessageEvent(100, "显示行业"));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MSG_FLAG_SHOW_TRADE_FRAGMENT, "显示行业"));
                 break;
             case R.id.layout_live_video:
                 if (getMyItemClickListener() != null) {
@@ -203,7 +204,7 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
                 // The args map tells the industry screen which tab to select; 2 is passed as an
                 // Integer.
                 map.put("selectedTab", 2);
-                EventBus.getDefault().post(new MessageEvent(100, "显示行业直播", map));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MSG_FLAG_SHOW_TRADE_FRAGMENT, "显示行业直播", map));
                 break;
         }
     }
@@ -266,8 +267,8 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
             int padding = (int) mContext.getResources().getDimensionPixelSize(R.dimen.activity_content_padding);
             int ddt = padding / 2;
             int ddv = 0;
-            if (type.getType() == 100) ddt *= 2;
-            if (type.getType() == 102) ddv = padding;
+            if (type.getType() == ExpoType.TYPE_EXPO) ddt *= 2;
+            if (type.getType() == ExpoType.TYPE_TRADE) ddv = padding;
             itemView.setPadding(padding, ddt, padding, ddv);
 
             ivType.setImageResource(type.getTypeLineResId());
@@ -275,12 +276,12 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
             tvName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (type.getType() == 100) {
-                        EventBus.getDefault().post(new MessageEvent(110, "显示展会"));
-                    } else if (type.getType() == 101) {
-                        EventBus.getDefault().post(new MessageEvent(120, "显示采购"));
-                    } else if (type.getType() == 102) {
-                        EventBus.getDefault().post(new MessageEvent(100, "显示行业"));
+                    if (type.getType() == ExpoType.TYPE_EXPO) {
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MSG_FLAG_SHOW_EXPO_FRAGMENT, "显示展会"));
+                    } else if (type.getType() == ExpoType.TYPE_CAIGOU) {
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MSG_FLAG_SHOW_B2B_FRAGMENT, "显示采购"));
+                    } else if (type.getType() == ExpoType.TYPE_TRADE) {
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MSG_FLAG_SHOW_TRADE_FRAGMENT, "显示行业"));
                     }
                 }
             });
@@ -303,7 +304,7 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
                         // anything else goes through the item click listener.
                         if (btnBean.getCls() != null) {
                             if (btnBean.getCls() == IndustryFragment.class) {
-                                EventBus.getDefault().post(new MessageEvent(100, "显示行业", btnBean.getArgs()));
+                                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MSG_FLAG_SHOW_TRADE_FRAGMENT, "显示行业", btnBean.getArgs()));
                             } else if (btnBean.getCls() == WebViewActivity.class) {
                                 WebViewActivity.openUrl(mBaseActivity,
                                         (String) btnBean.getArgs().get("title"),
@@ -405,7 +406,7 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ExpoNewsDetailActivity.open(mBaseActivity, "全产业链详情", String.valueOf(industryLogo.getId()), 11);
+                        ExpoNewsDetailActivity.open(mBaseActivity, "全产业链详情", String.valueOf(industryLogo.getId()), ExpoNewsDetailActivity.TYPE_INDUSTRY_CHAIN);
                     }
                 });
                 layoutSolutions.addView(iv);
@@ -467,7 +468,7 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ExpoArticleDetailActivity.open((BaseActivity) mContext, article.getId(), 10);
+                            ExpoArticleDetailActivity.open((BaseActivity) mContext, article.getId(), AppConstants.ARTICLE_TYPE_ACTIVITY);
                         }
                     });
                 }

@@ -16,6 +16,7 @@ import com.cc.utils.AppUtil;
 import com.garredor.R;
 import com.garredor.bean.KeyListBean;
 import com.garredor.bean.entity.IndustryChannel;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.interfaces.OnIndustryChannelListener;
 import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 
@@ -90,15 +91,14 @@ public class IndustryChannelAdapter extends SectionedRecyclerViewAdapter<BaseVie
      * 是否是标题类型
      */
     @Override
-    protected boolean isSectionHeaderViewType(int section) {
-        // This check takes a section index, not a header type, so indexes 10 and 11 are treated as
-        // headers whatever their type.
-        if(10==section||11==section)
+    protected boolean isSectionHeaderViewType(int viewType) {
+        // The two channel header types that getSectionHeaderViewType returns are headers.
+        if(AppConstants.CHANNEL_HEADER_VIEW_TYPE_MY==viewType||AppConstants.CHANNEL_HEADER_VIEW_TYPE_RECOMMEND==viewType)
         {
             return true;
         }else
         {
-            return super.isSectionHeaderViewType(section);
+            return super.isSectionHeaderViewType(viewType);
         }
     }
 
@@ -125,7 +125,7 @@ public class IndustryChannelAdapter extends SectionedRecyclerViewAdapter<BaseVie
     @Override
     protected BaseViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
         //创建头部，根据头部类型来创建
-        if(10==viewType)
+        if(AppConstants.CHANNEL_HEADER_VIEW_TYPE_MY==viewType)
         {
             // Inflated with a null parent, so layout params from the XML root are not applied.
             return new HeaderViewHolder(getLayoutInflater().inflate(R.layout.adapter_industry_channel_my_section,null));
@@ -150,7 +150,7 @@ public class IndustryChannelAdapter extends SectionedRecyclerViewAdapter<BaseVie
     @Override
     protected void onBindSectionHeaderViewHolder(BaseViewHolder holder, int section) {
         //将类型转为我想要的类型，根据类型来实现
-        if(getSectionHeaderViewType(section)==10)
+        if(getSectionHeaderViewType(section)==AppConstants.CHANNEL_HEADER_VIEW_TYPE_MY)
         {
             HeaderViewHolder holder1= (HeaderViewHolder) holder;
             holder1.btnEdit.setText(editMode?"完成":"编辑");
@@ -233,7 +233,7 @@ public class IndustryChannelAdapter extends SectionedRecyclerViewAdapter<BaseVie
         // lookups below throw.
         for(KeyListBean keyListBean:getDatas())
         {
-            if(keyListBean.getType()==10)
+            if(keyListBean.getType()==AppConstants.CHANNEL_HEADER_VIEW_TYPE_MY)
             {
                 myKeyListBean=keyListBean;
             }else

@@ -18,6 +18,7 @@ import com.garredor.bean.KeyListBean;
 import com.garredor.bean.entity.TravelHotel;
 import com.garredor.bean.entity.TravelHotelSite;
 import com.garredor.bean.entity.VisaPolicy;
+import com.garredor.interfaces.AppConstants;
 import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
@@ -112,13 +113,13 @@ public class TrafficRoomAdapter extends SectionedRecyclerViewAdapter<TrafficRoom
     protected BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Any other view type returns null, which the recycler cannot use, so only 10, 11 and 12
         // may appear in the data.
-        if (viewType == 10) {
+        if (viewType == AppConstants.TRAFFIC_ROOM_VIEW_TYPE_VISA_POLICY) {
             View view = getLayoutInflater().inflate(R.layout.adapter_traffic_room_visa_policy, parent, false);
             return new VisaPolicyViewHolder(view);
-        } else if (viewType == 11) {
+        } else if (viewType == AppConstants.TRAFFIC_ROOM_VIEW_TYPE_TRAVEL_HOTEL_BOOKING) {
             View view = getLayoutInflater().inflate(R.layout.adapter_traffic_room_travel_hotel, parent, false);
             return new TravelHotelViewHolder(view);
-        } else if (viewType == 12) {
+        } else if (viewType == AppConstants.TRAFFIC_ROOM_VIEW_TYPE_AUTHORITY_HOTEL) {
             View view = getLayoutInflater().inflate(R.layout.adapter_traffic_room_travel_hotel_site, parent, false);
             return new TravelHotelSiteViewHolder(view);
         }
@@ -138,12 +139,12 @@ public class TrafficRoomAdapter extends SectionedRecyclerViewAdapter<TrafficRoom
         // or the cast fails.
         BaseViewType item = (BaseViewType)object;
         int type = getSectionItemViewType(section, position);
-        if (type == 10) {
+        if (type == AppConstants.TRAFFIC_ROOM_VIEW_TYPE_VISA_POLICY) {
             VisaPolicyViewHolder visaPolicyViewHolder = ( VisaPolicyViewHolder ) holder;
             VisaPolicy visaPolicy = (VisaPolicy) item;
             visaPolicyViewHolder.tvPolicy.setText(visaPolicy.getContent());
 
-        } else if (type == 11) {
+        } else if (type == AppConstants.TRAFFIC_ROOM_VIEW_TYPE_TRAVEL_HOTEL_BOOKING) {
             TravelHotelViewHolder travelHotelViewHolder = ( TravelHotelViewHolder ) holder;
 
             TravelHotel travelHotel = (TravelHotel) item;
@@ -162,7 +163,7 @@ public class TrafficRoomAdapter extends SectionedRecyclerViewAdapter<TrafficRoom
             // Email is hidden when empty; tel and fax always show, even with an empty value.
             travelHotelViewHolder.tvEmail.setVisibility(TextUtils.isEmpty(travelHotel.getEmail()) ? View.GONE : View.VISIBLE);
 
-        } else if (type == 12) {
+        } else if (type == AppConstants.TRAFFIC_ROOM_VIEW_TYPE_AUTHORITY_HOTEL) {
             TravelHotelSiteViewHolder travelHotelSiteViewHolder = ( TravelHotelSiteViewHolder ) holder;
             TravelHotelSite travelHotelSite = (TravelHotelSite) item;
             travelHotelSiteViewHolder.ivSite.setImageResource(travelHotelSite.getImgResId());

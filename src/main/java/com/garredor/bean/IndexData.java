@@ -1,6 +1,7 @@
 package com.garredor.bean;
 
 import com.cc.bean.BaseViewType;
+import com.garredor.interfaces.AppConstants;
 
 import java.util.List;
 
@@ -175,7 +176,7 @@ public class IndexData {
 
         @Override
         public int getViewType() {
-            return 14;
+            return AppConstants.EXPO_VIEW_TYPE_COOPERATE;
         }
     }
 }

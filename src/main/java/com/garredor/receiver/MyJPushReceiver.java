@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.cc.bean.MessageEvent;
+import com.garredor.interfaces.AppConstants;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -72,7 +73,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(itemid)) {
             // Posted sticky so a subscriber that registers after the tap, such as a screen still
             // starting up, still gets the item id.
-            EventBus.getDefault().postSticky(new MessageEvent(10001, itemid));
+            EventBus.getDefault().postSticky(new MessageEvent(AppConstants.EVENT_MSG_FLAG_OPEN_URL, itemid));
         }
     }
 

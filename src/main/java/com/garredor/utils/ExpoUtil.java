@@ -44,6 +44,7 @@ import com.garredor.bean.entity.ProductDetail;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
 import com.garredor.core.UrlConstants;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.interfaces.CollectStatusListener;
 import com.garredor.interfaces.OnObjectItemClickListener;
 import com.garredor.interfaces.SwipeDeleteItemClickListener;
@@ -243,7 +244,7 @@ public class ExpoUtil {
     }
 
     private static void collectCompany(BaseActivity baseActivity, final CompanyDetail companyDetail) {
-        userCollect(baseActivity, companyDetail.getUserid(), 2, new CollectStatusListener() {
+        userCollect(baseActivity, companyDetail.getUserid(), AppConstants.COLLECT_TYPE_SUPPLIER, new CollectStatusListener() {
             @Override
             public void onCollectSuccess() {
                 companyDetail.setCollect(true);
@@ -258,7 +259,7 @@ public class ExpoUtil {
     }
 
     private static void cancelCollectCompany(BaseActivity baseActivity, final CompanyDetail companyDetail) {
-        userCancelCollect(baseActivity, companyDetail.getUserid(), 2, new CollectStatusListener() {
+        userCancelCollect(baseActivity, companyDetail.getUserid(), AppConstants.COLLECT_TYPE_SUPPLIER, new CollectStatusListener() {
             @Override
             public void onCollectSuccess() {
 
@@ -273,7 +274,7 @@ public class ExpoUtil {
     }
 
     public static void notifySupplierDetailUpdate(CompanyDetail companyDetail) {
-        EventBus.getDefault().postSticky(new MessageEvent(150, "供应商信息更新",companyDetail));
+        EventBus.getDefault().postSticky(new MessageEvent(AppConstants.EVENT_MSG_FLAG_SUPPLIER_DETAIL_UPDATE, "供应商信息更新",companyDetail));
     }
 
     public static void userCollect(final BaseActivity baseActivity, String bhId, int type, final CollectStatusListener collectStatusListener) {

@@ -14,6 +14,7 @@ import com.cc.base.BaseActivity;
 import com.garredor.R;
 import com.garredor.adapter.ListPickerAdapter;
 import com.garredor.bean.ExpoIdName;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.utils.ExpoUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -103,39 +104,39 @@ public class ListPickerActivity extends BaseActivity implements SwipeItemClickLi
         // An unknown or missing flag (default 0) matches no case and leaves the list empty.
         int flag = getIntent().getIntExtra("flag", 0);
         switch (flag) {
-            case 1:
-            case 10:
+            case AppConstants.LIST_PICKER_PURCHASE_AREA:
+            case AppConstants.LIST_PICKER_SUPPLIER_AREA:
                 mAdapter.fillDatas(ExpoIdName.getProvinces());
                 break;
-            case 11: // 供应商类型
+            case AppConstants.LIST_PICKER_SUPPLIER_BUSINESS_TYPE: // 供应商类型
                 mAdapter.fillDatas(ExpoIdName.getSupplierTypes());
                 break;
-            case 3: // 发布时间排序
+            case AppConstants.LIST_PICKER_PURCHASE_PUBLISH_TIME: // 发布时间排序
                 mAdapter.fillDatas(ExpoIdName.getPublishTimeSorts());
                 break;
 
-            case 20: // 性别
+            case AppConstants.LIST_PICKER_USER_GENDER: // 性别
                 mAdapter.fillDatas(ExpoIdName.getGenders());
                 break;
-            case 21: // 国家
+            case AppConstants.LIST_PICKER_USER_COUNTRY: // 国家
                 mAdapter.fillDatas(ExpoUtil.getCountryDatas(this));
                 break;
-            case 22: // 省份
+            case AppConstants.LIST_PICKER_USER_PROVINCE: // 省份
                 mAdapter.fillDatas(ExpoIdName.getProvinces());
                 break;
-            case 23: // 城市
+            case AppConstants.LIST_PICKER_USER_CITY: // 城市
                 // Flag 23 needs a "provinceId" extra, which openPicker never sets; without it the
                 // city list is requested for province 0.
                 int provinceId = getIntent().getIntExtra("provinceId", 0);
                 mAdapter.fillDatas(ExpoUtil.getCityDatas(this, provinceId));
                 break;
-            case 2: // 求购类型
+            case AppConstants.LIST_PICKER_PURCHASE_TYPE: // 求购类型
                 mAdapter.fillDatas(ExpoIdName.getPurchaseTypes());
                 break;
-            case 12: // 洲
+            case AppConstants.LIST_PICKER_SUPPLIER_MAIN_SALE_MARKET: // 洲
                 mAdapter.fillDatas(ExpoIdName.getContinents());
                 break;
-            case 13:
+            case AppConstants.LIST_PICKER_SUPPLIER_CONTRACT_MAKE:
                 mAdapter.fillDatas(ExpoIdName.getContractMake());
                 break;
         }

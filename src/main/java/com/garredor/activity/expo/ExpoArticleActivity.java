@@ -16,6 +16,7 @@ import com.garredor.adapter.ExpoArticleAdapter;
 import com.garredor.bean.entity.Article;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -132,13 +133,13 @@ public class ExpoArticleActivity extends BaseActivity implements SwipeRefreshLay
 
         // A missing "type" counts as 10; any other value sends no request and the spinner keeps
         // spinning.
-        int contentType = getIntent().getIntExtra("type", 10);
-        if (contentType == 10) {
+        int contentType = getIntent().getIntExtra("type", AppConstants.ARTICLE_TYPE_ACTIVITY);
+        if (contentType == AppConstants.ARTICLE_TYPE_ACTIVITY) {
             // Unlike the exhibitor list, page is sent directly here rather than as an item offset.
             ApiManager.getInstance().getApiService().queryActivity("", page, 20)
                     .compose(RxUtil.applySchedulers())
                     .subscribe(callBack);
-        } else if (contentType == 11) {
+        } else if (contentType == AppConstants.ARTICLE_TYPE_ZIXUN) {
             ApiManager.getInstance().getApiService().queryArticles("", page, 20)
                     .compose(RxUtil.applySchedulers())
                     .subscribe(callBack);
@@ -163,10 +164,10 @@ public class ExpoArticleActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onItemClick(View itemView, int adapterPosition) {
         Article article = (Article) mAdapter.getItem(adapterPosition);
-        int contentType = getIntent().getIntExtra("type", 10);
-        if (contentType == 10) {
+        int contentType = getIntent().getIntExtra("type", AppConstants.ARTICLE_TYPE_ACTIVITY);
+        if (contentType == AppConstants.ARTICLE_TYPE_ACTIVITY) {
             ExpoArticleDetailActivity.open(this, article.getId(), contentType);
-        } else if (contentType == 11) {
+        } else if (contentType == AppConstants.ARTICLE_TYPE_ZIXUN) {
             ExpoArticleDetailActivity.open(this, article.getId(), contentType);
         }
     }

@@ -25,6 +25,7 @@ import com.garredor.bean.entity.CollectZanStatus;
 import com.garredor.bean.entity.Zan;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.utils.ExpoUtil;
 import com.garredor.utils.LoginUserMgr;
 
@@ -67,10 +68,10 @@ public class ExpoArticleDetailActivity extends BaseShareActivity {
     @Override
     protected void initNaviHeadView() {
         // 11: article, 10: activity
-        type = getIntent().getIntExtra("type", 11);
+        type = getIntent().getIntExtra("type", AppConstants.ARTICLE_TYPE_ZIXUN);
         // The type is read here, not in onCreate, so it must already be set before fetchDetail
         // runs. This assumes the base class calls this header hook during super.onCreate.
-        if (type == 11) {
+        if (type == AppConstants.ARTICLE_TYPE_ZIXUN) {
             addTextViewByIdAndStr(R.id.navi_title_txt, "资讯详情");
         } else {
             addTextViewByIdAndStr(R.id.navi_title_txt, "活动详情");
@@ -208,7 +209,7 @@ public class ExpoArticleDetailActivity extends BaseShareActivity {
                 mActivity.toasty("获取详情失败: " + e.getLocalizedMessage());
             }
         };
-        if (type == 10) {
+        if (type == AppConstants.ARTICLE_TYPE_ACTIVITY) {
             ApiManager.getInstance().getApiService()
                     .getActivityDetail(getArticleId())
                     .compose(RxUtil.<BaseResponse<ArticleDetail>>applySchedulers())
@@ -231,7 +232,8 @@ public class ExpoArticleDetailActivity extends BaseShareActivity {
     private int getCType() {
         // The server's content type is the reverse of the screen type: activity (10) maps to 0,
         // and everything else maps to 1.
-        return type == 10 ? 0 : 1;
+        return type == AppConstants.ARTICLE_TYPE_ACTIVITY ? AppConstants.COLLECT_TYPE_EXPO_ACTIVITY
+                : AppConstants.COLLECT_TYPE_EXPO_ZIXUN;
     }
 
     /**

@@ -20,6 +20,7 @@ import com.garredor.bean.ExpoSearchResponse;
 import com.garredor.bean.entity.Article;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -63,8 +64,8 @@ public class ExpoSearchActivity extends BaseAppActivity {
         etSearch.setOnEditorActionListener(this);
         // Tab values 10 and 11 become each fragment's "type"; ExpoSearchFragment treats 10 as the
         // activity tab and anything else as the information tab.
-        mTabs.add(new KeyValueBean("展会活动", 10));
-        mTabs.add(new KeyValueBean("展会资讯", 11));
+        mTabs.add(new KeyValueBean("展会活动", AppConstants.ARTICLE_TYPE_ACTIVITY));
+        mTabs.add(new KeyValueBean("展会资讯", AppConstants.ARTICLE_TYPE_ZIXUN));
 
         for (KeyValueBean bean : mTabs) {
             // One fragment per tab, in the same order, so the adapter's titles and pages line up
@@ -134,13 +135,13 @@ public class ExpoSearchActivity extends BaseAppActivity {
                         }
 
                         // 通知子 Fragment 搜索结束
-                        EventBus.getDefault().post(new MessageEvent(160, "搜索完成"));
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MSG_FLAG_SEARCH_EXPO, "搜索完成"));
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         closeDialog();
-                        EventBus.getDefault().post(new MessageEvent(160, "搜索出错"));
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MSG_FLAG_SEARCH_EXPO, "搜索出错"));
                         toasty("搜索展会资讯/活动出错: " + e.getLocalizedMessage());
                     }
                 });

@@ -13,6 +13,7 @@ import com.cc.utils.AppUtil;
 import com.garredor.R;
 import com.garredor.adapter.ExpoArticleAdapter;
 import com.garredor.bean.entity.Article;
+import com.garredor.interfaces.AppConstants;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -71,7 +72,7 @@ public class ExpoSearchFragment extends BaseFragment implements SwipeRefreshLayo
 
     private boolean isActivityMode() {
         // A missing type counts as the activity tab.
-        return getArguments().getInt("type", 10) == 10;
+        return getArguments().getInt("type", AppConstants.ARTICLE_TYPE_ACTIVITY) == AppConstants.ARTICLE_TYPE_ACTIVITY;
     }
 
     @Override
@@ -125,7 +126,7 @@ public class ExpoSearchFragment extends BaseFragment implements SwipeRefreshLayo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         // Only flag 160 matters here: search finished.
-        if (messageEvent.getFlag() == 160) {
+        if (messageEvent.getFlag() == AppConstants.EVENT_MSG_FLAG_SEARCH_EXPO) {
             mRefreshLayout.setRefreshing(false);
             setupDatas();
         }
@@ -136,9 +137,9 @@ public class ExpoSearchFragment extends BaseFragment implements SwipeRefreshLayo
         Article article = (Article) mAdapter.getItem(position);
         if (isActivityMode()) {
             // The type passed on matches this tab's type, 10 or 11.
-            ExpoArticleDetailActivity.open(getSearchActivity(), article.getId(), 10);
+            ExpoArticleDetailActivity.open(getSearchActivity(), article.getId(), AppConstants.ARTICLE_TYPE_ACTIVITY);
         } else {
-            ExpoArticleDetailActivity.open(getSearchActivity(), article.getId(), 11);
+            ExpoArticleDetailActivity.open(getSearchActivity(), article.getId(), AppConstants.ARTICLE_TYPE_ZIXUN);
         }
     }
 }

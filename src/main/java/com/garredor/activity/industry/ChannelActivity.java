@@ -12,6 +12,7 @@ import com.garredor.R;
 import com.garredor.adapter.IndustryChannelAdapter;
 import com.garredor.bean.KeyListBean;
 import com.garredor.bean.entity.IndustryChannel;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.interfaces.OnIndustryChannelListener;
 import com.garredor.utils.IndustryChannelMgr;
 import com.truizlop.sectionedrecyclerview.SectionedSpanSizeLookup;
@@ -95,8 +96,8 @@ public class ChannelActivity extends BaseActivity implements OnIndustryChannelLi
         }
 
         // The type numbers 10 and 11 are matched in channelUpdated; they must stay in step.
-        datas.add(new KeyListBean(10, "我的频道", myIndustryChannels));
-        datas.add(new KeyListBean(11, "频道推荐", moreItems));
+        datas.add(new KeyListBean(AppConstants.CHANNEL_HEADER_VIEW_TYPE_MY, "我的频道", myIndustryChannels));
+        datas.add(new KeyListBean(AppConstants.CHANNEL_HEADER_VIEW_TYPE_RECOMMEND, "频道推荐", moreItems));
         mChannelAdapter.setDatas(datas);
     }
 
@@ -112,7 +113,7 @@ public class ChannelActivity extends BaseActivity implements OnIndustryChannelLi
     private void channelUpdated() {
         // Only the first type 10 section is saved.
         for (KeyListBean bean:datas) {
-            if (bean.getType() == 10) {
+            if (bean.getType() == AppConstants.CHANNEL_HEADER_VIEW_TYPE_MY) {
                 List<IndustryChannel> channelItems = bean.getItems();
                 IndustryChannelMgr.getInstance().setMyIndustryChannels(channelItems);
                 break;
@@ -121,7 +122,7 @@ public class ChannelActivity extends BaseActivity implements OnIndustryChannelLi
 
         // Posted sticky so a subscriber registered later still gets it; channel is null unless a
         // channel was picked.
-        EventBus.getDefault().postSticky(new MessageEvent(140,
+        EventBus.getDefault().postSticky(new MessageEvent(AppConstants.EVENT_MSG_FLAG_INDUSTRY_CHANNEL_UPDATE,
                 "行业资讯类别更新", channel));
     }
 

@@ -13,6 +13,7 @@ import com.garredor.R;
 import com.garredor.activity.expo.ExpoSearchActivity;
 import com.garredor.adapter.ExpoArticleAdapter;
 import com.garredor.bean.entity.Article;
+import com.garredor.interfaces.AppConstants;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -71,7 +72,7 @@ public class ExpoSearchFragment extends BaseFragment implements SwipeRefreshLayo
 
     private boolean isActivityMode() {
         // Arguments missing the type key fall back to activity mode.
-        return getArguments().getInt("type", 10) == 10;
+        return getArguments().getInt("type", AppConstants.ARTICLE_TYPE_ACTIVITY) == AppConstants.ARTICLE_TYPE_ACTIVITY;
     }
 
     @Override
@@ -108,7 +109,7 @@ public class ExpoSearchFragment extends BaseFragment implements SwipeRefreshLayo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         // Flag 160 marks finished search results; other events are ignored.
-        if (event.getFlag() == 160) {
+        if (event.getFlag() == AppConstants.EVENT_MSG_FLAG_SEARCH_EXPO) {
             mRefreshLayout.setRefreshing(false);
             setupDatas();
         }
@@ -119,7 +120,8 @@ public class ExpoSearchFragment extends BaseFragment implements SwipeRefreshLayo
         Article news = (Article) mAdapter.getItem(adapterPosition);
         if (isActivityMode()) {
             // Activity results open with the extra value 12; news results use the default.
-            IndustryNewsDetailActivity.open(getSearchActivity(), String.valueOf(news.getId()), 12);
+            IndustryNewsDetailActivity.open(getSearchActivity(), String.valueOf(news.getId()),
+                    IndustryNewsDetailActivity.NEWS_TYPE_ACTIVITY);
         } else {
             IndustryNewsDetailActivity.open(getSearchActivity(), String.valueOf(news.getId()));
         }

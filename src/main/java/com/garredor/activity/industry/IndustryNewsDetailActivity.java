@@ -25,6 +25,7 @@ import com.garredor.bean.entity.IndustryNewsRecommend;
 import com.garredor.bean.entity.Zan;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.interfaces.CollectStatusListener;
 import com.garredor.interfaces.OnObjectItemClickListener;
 import com.garredor.utils.ExpoUtil;
@@ -252,7 +253,7 @@ public class IndustryNewsDetailActivity extends BaseShareActivity
 
     private int getCType() {
         // The same content-type code is sent for every news type, meetings included.
-        return 3;
+        return AppConstants.COLLECT_TYPE_NEWS;
     }
 
     private void fetchCollectZan() {

@@ -18,6 +18,7 @@ import com.garredor.adapter.IndustryNewsAdapter;
 import com.garredor.bean.entity.IndustryNews;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -259,7 +260,7 @@ public class IndustryNewsFragment extends BaseFragment implements
         switch (me.getFlag()) {
             // 170 is the flag IndustrySearchActivity posts when a search finishes or fails, so
             // every tab refreshes from the shared results.
-            case 170:
+            case AppConstants.EVENT_MSG_FLAG_SEARCH_INDUSTRY:
                 mRefreshLayout.setRefreshing(false);
                 setupSearchResults();
                 break;
@@ -307,13 +308,13 @@ public class IndustryNewsFragment extends BaseFragment implements
         int catId = Math.abs(getArguments().getInt("categoryId"));
 
         if (1 == catId) {
-            IndustryNewsDetailActivity.open(mActivity, news.getItemid(), 11);
+            IndustryNewsDetailActivity.open(mActivity, news.getItemid(), IndustryNewsDetailActivity.NEWS_TYPE_MEETING);
         } else if (3 == catId) {
             // 判断是否外部链接
             if ("1".equals(news.getIslink())) {
                 WebViewActivity.openUrl(mActivity, news.getTitle(), news.getLinkurl());
             } else {
-                IndustryNewsDetailActivity.open(mActivity, news.getItemid(), 12);
+                IndustryNewsDetailActivity.open(mActivity, news.getItemid(), IndustryNewsDetailActivity.NEWS_TYPE_ACTIVITY);
             }
         } else {
             IndustryNewsDetailActivity.open(mActivity, news.getItemid());

@@ -22,6 +22,7 @@ import com.garredor.activity.main.BaseAppActivity;
 import com.garredor.bean.entity.IndustryChannel;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -139,13 +140,13 @@ public class IndustrySearchActivity extends BaseAppActivity {
                         }
                         // Posted on both success and server-side failure so the tabs always stop
                         // their spinners and redraw.
-                        EventBus.getDefault().post(new MessageEvent(170, "搜索完成"));
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MSG_FLAG_SEARCH_INDUSTRY, "搜索完成"));
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         closeDialog();
-                        EventBus.getDefault().post(new MessageEvent(170, "搜索出错"));
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MSG_FLAG_SEARCH_INDUSTRY, "搜索出错"));
                         toasty("搜索行业出错: " + e.getLocalizedMessage());
                     }
                 });

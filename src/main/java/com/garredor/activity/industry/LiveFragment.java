@@ -228,7 +228,7 @@ public class LiveFragment extends BaseFragment implements
     public void onEvent(MessageEvent me) {
         switch (me.getFlag()) {
             // IndustrySearchActivity posts 170 when a search finishes or fails.
-            case 170:
+            case AppConstants.EVENT_MSG_FLAG_SEARCH_INDUSTRY:
                 if (mRefreshLayout == null || !searchMode) {
                     return;
                 }

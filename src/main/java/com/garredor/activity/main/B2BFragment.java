@@ -50,6 +50,7 @@ import com.garredor.bean.entity.InnderAdvNode;
 import com.garredor.bean.entity.Supplier;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.utils.BannerGlideImageLoader;
 import com.garredor.utils.BannerMgr;
 import com.garredor.utils.ExpoUtil;
@@ -161,7 +162,7 @@ public class B2BFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         // Height follows a fixed width-to-height ratio of 2.6492538; e.g. width 1080 with 2 * 16
         // px padding gives (1080 - 32) / 2.6492538 ≈ 395 px. The padding dimension is already in
         // pixels yet is passed through dip2px again.
-        int h = (int) ((w - AppUtil.dip2px(mActivity, mActivity.getResources().getDimension(R.dimen.activity_content_padding)) * 2) / 2.6492538f);
+        int h = (int) ((w - AppUtil.dip2px(mActivity, mActivity.getResources().getDimension(R.dimen.activity_content_padding)) * 2) / AppConstants.ADV_VIDEO_RATIO);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
 
         webviewMiddle.setLayoutParams(params);
@@ -200,9 +201,9 @@ public class B2BFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
     public void onBannerRefresh(MessageEvent event) {
         // Events flagged 9 rebuild the banner and EXApp's 1001 (ads fetched) the ad slots; all other
         // MessageEvents posted on the bus are ignored here.
-        if (event.getFlag() == 9) {
+        if (event.getFlag() == AppConstants.BANNER_TYPE_PURCHASE) {
             setupBanner();
-        } else if (event.getFlag() == 1001) {
+        } else if (event.getFlag() == AppConstants.ADV_TYPE_HOME) {
             setupAdv();
         }
     }
@@ -217,7 +218,7 @@ public class B2BFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         }
         mBanner.setVisibility(View.VISIBLE);
         // Banner height is screen width / 2.7777777; e.g. 1080 px wide gives 388 px.
-        int h = (int) (DeviceInfo.getScreenWidth(mActivity) / 2.7777777f);
+        int h = (int) (DeviceInfo.getScreenWidth(mActivity) / AppConstants.BANNER_RATIO);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DeviceInfo.getScreenWidth(mActivity), h);
         mBanner.setLayoutParams(params);
         mBanner.setOnBannerListener(this);

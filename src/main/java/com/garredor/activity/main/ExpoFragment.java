@@ -37,6 +37,7 @@ import com.garredor.bean.entity.WebViewVideoLink;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
 import com.garredor.core.UrlConstants;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.interfaces.OnMyItemClickListener;
 import com.garredor.utils.BannerGlideImageLoader;
 import com.garredor.utils.BannerMgr;
@@ -124,8 +125,8 @@ public class ExpoFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     //上半年
     boolean first_half_year = (Calendar.getInstance().get(Calendar.MONTH) + 1 <= 6);
     /************************** 我是观众 **************************/
-    ExpoType first = new ExpoType(10,
-                                  103,
+    ExpoType first = new ExpoType(AppConstants.EXPO_VIEW_TYPE_BTN,
+                                  ExpoType.TYPE_AUDIENCE,
                                   R.mipmap.line_top,"我是\n观众", R.drawable.top_round_corner_shade_style);
     List<KeyValueBean> audience = new ArrayList<>();
     audience.add(ExpoUtil.wrapWebViewKeyValue(first_half_year ? "观展预登记" : "为何参观",
@@ -136,8 +137,8 @@ public class ExpoFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     first.setBtns(audience);
     datas.add(first);
     /************************** 我是展商 **************************/
-    ExpoType second = new ExpoType(10,
-                                   104,
+    ExpoType second = new ExpoType(AppConstants.EXPO_VIEW_TYPE_BTN,
+                                   ExpoType.TYPE_EXHIBITOR,
                                    R.mipmap.line_bottom_blue,"我是\n展商", R.drawable.bottom_round_corner_shade_style);
 
     List<KeyValueBean> exhibitors = new ArrayList<>();
@@ -149,7 +150,7 @@ public class ExpoFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     datas.add(second);
     /************************** 会展活动 **************************/
     if (activities != null && !activities.isEmpty()){
-      datas.add(new ExpoArticle(11,activities));
+      datas.add(new ExpoArticle(AppConstants.EXPO_VIEW_TYPE_ACTIVITY,activities));
     }
 
     /************************** 入口 **************************/
@@ -162,12 +163,12 @@ public class ExpoFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     /************************** 广告位1 **************************/
     InnderAdvNode advMiddle = EXApp.getEXApp().getAdvertisement(2);
     if (advMiddle != null) {
-      datas.add(new WebViewVideoLink(advMiddle.getResource(), 17,
+      datas.add(new WebViewVideoLink(advMiddle.getResource(), AppConstants.EXPO_VIEW_TYPE_MIDDLE_ADV_IMAGE,
         advMiddle.getLink_url()));
     }
     /************************** 行业资讯 **************************/
     if (articles != null && !articles.isEmpty()){
-      datas.add(new ExpoArticle(13,articles));
+      datas.add(new ExpoArticle(AppConstants.EXPO_VIEW_TYPE_ARTICLE,articles));
     }
     /************************** 媒体合作 **************************/
     if (EXApp.cooperateMedia != null) {
@@ -177,7 +178,7 @@ public class ExpoFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     /************************** 广告位2 **************************/
     InnderAdvNode advBottom = EXApp.getEXApp().getAdvertisement(6);
     if (advBottom != null) {
-      datas.add(new WebViewVideoLink(advBottom.getResource(), 18,
+      datas.add(new WebViewVideoLink(advBottom.getResource(), AppConstants.EXPO_VIEW_TYPE_BOTTOM_ADV_IMAGE,
         advBottom.getLink_url()));
     }
 
@@ -187,9 +188,9 @@ public class ExpoFragment extends BaseFragment implements SwipeRefreshLayout.OnR
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onBannerRefresh(MessageEvent messageEvent){
     // Flag 8 rebuilds the banner only, and flag 130 rebuilds the list sections only.
-    if (messageEvent.getFlag() == 8){
+    if (messageEvent.getFlag() == AppConstants.BANNER_TYPE_EXPO){
       setupBanner();
-    }else if (messageEvent.getFlag() == 130){
+    }else if (messageEvent.getFlag() == AppConstants.EVENT_MSG_FLAG_MEDIA_DATA_NOTIFY){
       updateExpoUI();
     }
   }
@@ -208,7 +209,7 @@ public class ExpoFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     mBanner =  (Banner) LayoutInflater.from(mActivity).inflate(R.layout.view_banner,null);
     // The height is width / 2.7777777. For example, a 1080 px wide screen gives a 388 px tall
     // banner, about 25:9.
-    int height = (int) (DeviceInfo.getScreenWidth(mActivity) / 2.7777777F);
+    int height = (int) (DeviceInfo.getScreenWidth(mActivity) / AppConstants.BANNER_RATIO);
     RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(
       DeviceInfo.getScreenWidth(mActivity), height);
     mBanner.setLayoutParams(layoutParams);

@@ -52,6 +52,7 @@ import com.garredor.common.VersionUpdateHelper;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
 import com.garredor.core.UrlConstants;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.interfaces.OnMyItemClickListener;
 import com.garredor.utils.BannerGlideImageLoader;
 import com.garredor.utils.BannerMgr;
@@ -158,10 +159,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBannerRefresh(MessageEvent messageEvent) {
         switch (messageEvent.getFlag()) {
-            case 1:
+            case AppConstants.BANNER_TYPE_HOME:
                 setupBanner();
                 break;
-            case 1001:
+            case AppConstants.ADV_TYPE_HOME:
                 updateIndexUI();
                 break;
         }
@@ -180,7 +181,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             mBanner = (Banner) LayoutInflater.from(mActivity).inflate(R.layout.view_banner, null);
             // The banner height is the screen width divided by this ratio. For example, a
             // 1080-pixel-wide screen gives a height of about 388 pixels.
-            float ratio = 2.7777777f;
+            float ratio = AppConstants.BANNER_RATIO;
             int height = (int) (DeviceInfo.getScreenWidth(mActivity) / ratio);
             RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(DeviceInfo.getScreenWidth(mActivity), height);
             mBanner.setLayoutParams(layoutParams);
@@ -302,19 +303,18 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         datas.clear();
 
         //展会
-        ExpoType type0 = new ExpoType(10, 100, R.mipmap.line_top, "展会", R.drawable.top_round_corner_shade_style);
+        ExpoType type0 = new ExpoType(AppConstants.HOME_VIEW_TYPE_BTN, ExpoType.TYPE_EXPO, R.mipmap.line_top, "展会", R.drawable.top_round_corner_shade_style);
         List<KeyValueBean> btns0 = new ArrayList<>(4);
-        btns0.add(ExpoUtil.wrapWebViewKeyValue("展商搜索", R.mipmap.ex_search, "http://exhibitor.expo.example/"));
+        btns0.add(ExpoUtil.wrapWebViewKeyValue("展商搜索", R.mipmap.ex_search, AppConstants.WB_URL_ZSSS));
         btns0.add(ExpoUtil.wrapWebViewKeyValue("参观导览", R.mipmap.ex_cgdl_orange, UrlConstants.WEB_BASE_URL + "daolan"));
-        btns0.add(ExpoUtil.wrapWebViewKeyValue("观展预登记", R.mipmap.ex_pre_reg,
-                "https://reg.expo.example/zh-cn/user/register?utm_source=app&utm_medium=online&utm_campaign=expoapp"));
+        btns0.add(ExpoUtil.wrapWebViewKeyValue("观展预登记", R.mipmap.ex_pre_reg, AppConstants.WB_URL_YUDENGJI));
         btns0.add(ExpoUtil.wrapWebViewKeyValue("同期活动", R.mipmap.ex_period_activity, "http://meeting.expo.example/meeting"));
         type0.setBtns(btns0);
 
         datas.add(type0);
 
         //采购
-        ExpoType type = new ExpoType(10, 101, R.mipmap.line_middle, "采购",
+        ExpoType type = new ExpoType(AppConstants.HOME_VIEW_TYPE_BTN, ExpoType.TYPE_CAIGOU, R.mipmap.line_middle, "采购",
                 R.drawable.style_list_cell_default_white_press_light_gray_selector);
         List<KeyValueBean> btns = new ArrayList<>(4);
         btns.add(new KeyValueBean("产品", R.mipmap.cg_product, ProductActivity.class));
@@ -327,7 +327,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
         //行业
-        ExpoType type1 = new ExpoType(10, 102, R.mipmap.line_bottom_blue, "行业",
+        ExpoType type1 = new ExpoType(AppConstants.HOME_VIEW_TYPE_BTN, ExpoType.TYPE_TRADE, R.mipmap.line_bottom_blue, "行业",
                 R.drawable.bottom_round_corner_shade_style);
         List<KeyValueBean> btns1 = new ArrayList<>(4);
         btns1.add(wrapTradeBtnBean("资讯", R.mipmap.hy_infos, 0));
@@ -351,7 +351,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         //添加广告
         InnderAdvNode homeTop = EXApp.getEXApp().getAdvertisement(1);
         if (homeTop != null) {
-            datas.add(new WebViewVideoLink(homeTop.getResource(), 16, homeTop.getLink_url()));
+            datas.add(new WebViewVideoLink(homeTop.getResource(), AppConstants.HOME_VIEW_TYPE_ADV_MIDDLE, homeTop.getLink_url()));
         }
 
         //采购信息
@@ -409,7 +409,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         //添加广告
         InnderAdvNode industryEnd = EXApp.getEXApp().getAdvertisement(5);
         if (industryEnd != null) {
-            datas.add(new WebViewVideoLink(industryEnd.getResource(), 17, industryEnd.getLink_url()));
+            datas.add(new WebViewVideoLink(industryEnd.getResource(), AppConstants.HOME_VIEW_TYPE_ADV_BOTTOM, industryEnd.getLink_url()));
         }
 
         mAdapter.fillDatas(datas);
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             // receive it.
                             EXApp.cooperateMedia = response.getData().getMedia_image();
 
-                            EventBus.getDefault().postSticky(new MessageEvent(130, "合作媒体"));
+                            EventBus.getDefault().postSticky(new MessageEvent(AppConstants.EVENT_MSG_FLAG_MEDIA_DATA_NOTIFY, "合作媒体"));
                         } else {
                             mActivity.toasty(response.getMessage());
                         }

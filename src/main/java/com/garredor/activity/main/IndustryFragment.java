@@ -19,6 +19,7 @@ import com.garredor.activity.industry.IndustryNewsFragment;
 import com.garredor.activity.industry.IndustrySearchActivity;
 import com.garredor.activity.industry.LiveFragment;
 import com.garredor.bean.entity.IndustryChannel;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.utils.IndustryChannelMgr;
 
 import java.util.ArrayList;
@@ -137,7 +138,7 @@ public class IndustryFragment extends BaseFragment implements View.OnClickListen
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onChannelEvent(MessageEvent event) {
-        if (event.getFlag() != 140) {
+        if (event.getFlag() != AppConstants.EVENT_MSG_FLAG_INDUSTRY_CHANNEL_UPDATE) {
             return;
         }
         EventBus.getDefault().removeStickyEvent(event);

@@ -16,6 +16,7 @@ import com.garredor.activity.user.cdk.CdkActivity;
 import com.garredor.bean.entity.Advertisement;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.utils.AdvMgr;
 
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class MainActivity extends BaseAppActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getFlag()) {
-            case 100:
+            case AppConstants.EVENT_MSG_FLAG_SHOW_TRADE_FRAGMENT:
                 showTab(TAB_INDUSTRY);
                 if (event.getObject() instanceof Map) {
                     Object selectedTab = ((Map) event.getObject()).get("selectedTab");
@@ -105,13 +106,13 @@ public class MainActivity extends BaseAppActivity {
                     }
                 }
                 break;
-            case 110:
+            case AppConstants.EVENT_MSG_FLAG_SHOW_EXPO_FRAGMENT:
                 showTab(TAB_EXPO);
                 break;
-            case 120:
+            case AppConstants.EVENT_MSG_FLAG_SHOW_B2B_FRAGMENT:
                 showTab(TAB_B2B);
                 break;
-            case 10001:
+            case AppConstants.EVENT_MSG_FLAG_OPEN_URL:
                 // Removed first, so the item is opened once even if this screen registers again.
                 EventBus.getDefault().removeStickyEvent(event);
                 // MyJPushReceiver passes the push itemid as the event message.

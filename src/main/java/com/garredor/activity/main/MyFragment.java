@@ -34,6 +34,7 @@ import com.garredor.activity.user.sys.VersionUpdateActivity;
 import com.garredor.adapter.MyAdapter;
 import com.garredor.bean.KeyListBean;
 import com.garredor.core.UrlConstants;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.interfaces.OnMyItemClickListener;
 import com.garredor.utils.ExpoUtil;
 import com.garredor.utils.LoginUserMgr;
@@ -143,31 +144,31 @@ public class MyFragment extends BaseFragment implements OnMyItemClickListener{
 		// The capacity passed here is only a sizing hint; this section holds eight items and the
 		// list grows as needed.
 		List<KeyValueBean> datas = new ArrayList<>(9);
-		datas.add(ExpoUtil.wrapWebViewKeyValue(12, "观展预登记", R.mipmap.dengji,
+		datas.add(ExpoUtil.wrapWebViewKeyValue(AppConstants.USER_TYPE_AUDIENCE, "观展预登记", R.mipmap.dengji,
 				"https://reg.expo-site.example/zh-cn/user/register?utm_source=app&utm_medium=online&utm_campaign=app"));
 		datas.add(ExpoUtil.wrapWebViewKeyValue("展商搜索", R.mipmap.jiansuo, "http://exhibitor.expo-site.example/"));
 		datas.add(ExpoUtil.wrapWebViewKeyValue("预约洽谈",R.mipmap.yuyue_qiatan, "https://meeting.expo-partner.example/"));
 		// Items in this section pass 12 as the first argument and items in the next section pass
 		// 11, while the last section uses the constructor without it. The adapter is expected to
 		// interpret that value.
-		datas.add(new KeyValueBean(12, "找产品", R.mipmap.zhaochanpin, ProductActivity.class));
-		datas.add(new KeyValueBean(12, "发求购", R.mipmap.icon_qiugou_edit, PurchaseCreateActivity.class));
-		datas.add(new KeyValueBean(12, "我发布的求购", R.mipmap.fabu, MyPurchaseActivity.class));
-		datas.add(new KeyValueBean(12, "购物车", R.mipmap.icon_cart_l, ShoppingCartActivity.class));
-		datas.add(new KeyValueBean(12, "我的订单", R.mipmap.zhaochanpin, OrderListActivity.class));
+		datas.add(new KeyValueBean(AppConstants.USER_TYPE_AUDIENCE, "找产品", R.mipmap.zhaochanpin, ProductActivity.class));
+		datas.add(new KeyValueBean(AppConstants.USER_TYPE_AUDIENCE, "发求购", R.mipmap.icon_qiugou_edit, PurchaseCreateActivity.class));
+		datas.add(new KeyValueBean(AppConstants.USER_TYPE_AUDIENCE, "我发布的求购", R.mipmap.fabu, MyPurchaseActivity.class));
+		datas.add(new KeyValueBean(AppConstants.USER_TYPE_AUDIENCE, "购物车", R.mipmap.icon_cart_l, ShoppingCartActivity.class));
+		datas.add(new KeyValueBean(AppConstants.USER_TYPE_AUDIENCE, "我的订单", R.mipmap.zhaochanpin, OrderListActivity.class));
 		myDatas.add(new KeyListBean("观众/买家", datas));
 
 		datas = new ArrayList<>(8);
 		// The invoice entry goes through fetchInvoices in onMyItemGoActivityClick rather than the
 		// default forward.
-		datas.add(new KeyValueBean(11, "开票信息", R.mipmap.kaipiao, InvoiceListActivity.class));
+		datas.add(new KeyValueBean(AppConstants.USER_TYPE_EXHIBITOR, "开票信息", R.mipmap.kaipiao, InvoiceListActivity.class));
 		datas.add(ExpoUtil.wrapWebViewKeyValue("预约洽谈", R.mipmap.qiatan, "https://meeting.expo-partner.example/"));
-		datas.add(ExpoUtil.wrapWebViewKeyValue(11, "整合营销", R.mipmap.zhanshang, "https://assets.expo-site.example/pdf/zhyx_2020.pdf"));
-		datas.add(new KeyValueBean(11, "找求购", R.mipmap.qiugou, PurchaseActivity.class));
-		datas.add(new KeyValueBean(11, "订单管理", R.mipmap.dingdan, OrderListActivity.class));
+		datas.add(ExpoUtil.wrapWebViewKeyValue(AppConstants.USER_TYPE_EXHIBITOR, "整合营销", R.mipmap.zhanshang, "https://assets.expo-site.example/pdf/zhyx_2020.pdf"));
+		datas.add(new KeyValueBean(AppConstants.USER_TYPE_EXHIBITOR, "找求购", R.mipmap.qiugou, PurchaseActivity.class));
+		datas.add(new KeyValueBean(AppConstants.USER_TYPE_EXHIBITOR, "订单管理", R.mipmap.dingdan, OrderListActivity.class));
 		// This class gets special handling when clicked: the shop opens with the logged-in user's
 		// id rather than through a plain forward.
-		datas.add(new KeyValueBean(11, "我的店铺", R.mipmap.dianpu, SupplierDetailActivity.class));
+		datas.add(new KeyValueBean(AppConstants.USER_TYPE_EXHIBITOR, "我的店铺", R.mipmap.dianpu, SupplierDetailActivity.class));
 		myDatas.add(new KeyListBean("展商/供应商", datas));
 
 		datas = new ArrayList<>(6);

@@ -23,6 +23,7 @@ import com.garredor.bean.ExpoIdName;
 import com.garredor.bean.entity.UserInfo;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.utils.ExpoUtil;
 import com.garredor.utils.LoginUserMgr;
 
@@ -331,7 +332,7 @@ public class UserProfileActivity extends BaseActivity {
             case R.id.layout_user_company_country:
                 // Request code 21 is answered in onActivityResult either as a name string or as a
                 // serialized ExpoIdName.
-                mActivity.forward(CountrySelectActivity.class, 21);
+                mActivity.forward(CountrySelectActivity.class, AppConstants.LIST_PICKER_USER_COUNTRY);
                 break;
             case R.id.layout_user_company_province:
                 if (country == null) {
@@ -344,7 +345,7 @@ public class UserProfileActivity extends BaseActivity {
                     return;
                 }
 
-                pickData("选择省份", 22);
+                pickData("选择省份", AppConstants.LIST_PICKER_USER_PROVINCE);
                 break;
             case R.id.layout_user_company_city:
                 if (province == null) {
@@ -357,13 +358,13 @@ public class UserProfileActivity extends BaseActivity {
                     return;
                 }
                 Intent intent = new Intent(this, ListPickerActivity.class);
-                intent.putExtra("flag", 23);
+                intent.putExtra("flag", AppConstants.LIST_PICKER_USER_CITY);
                 intent.putExtra("title", "选择城市");
                 intent.putExtra("provinceId", province.getId());
-                forward(intent, 23);
+                forward(intent, AppConstants.LIST_PICKER_USER_CITY);
                 break;
             case R.id.layout_user_gender:
-                pickData("称谓", 20);
+                pickData("称谓", AppConstants.LIST_PICKER_USER_GENDER);
                 break;
         }
     }
@@ -388,7 +389,7 @@ public class UserProfileActivity extends BaseActivity {
             // This branch handles country results that come back as a plain name. Every other
             // result, including the case 21 below, is reached only through the else branch, so
             // that case never runs with this code.
-            if (requestCode == 21) {
+            if (requestCode == AppConstants.LIST_PICKER_USER_COUNTRY) {
                 //国家
                 String countryStr = data.getStringExtra("data");
                 if (country == null) {
@@ -422,11 +423,11 @@ public class UserProfileActivity extends BaseActivity {
                     return;
                 }
                 switch (requestCode) {
-                    case 20:
+                    case AppConstants.LIST_PICKER_USER_GENDER:
                         gender = expoIdName;
                         tvUserGender.setText(gender.getName());
                         break;
-                    case 21:
+                    case AppConstants.LIST_PICKER_USER_COUNTRY:
                         //国家
                         if (this.country != null && this.country.equals(expoIdName)) {
                             return;
@@ -438,7 +439,7 @@ public class UserProfileActivity extends BaseActivity {
                         tvUserCompanyProvince.setText("");
                         tvUserCompanyCity.setText("");
                         break;
-                    case 22:
+                    case AppConstants.LIST_PICKER_USER_PROVINCE:
                         //省份
                         if (this.province != null && this.province.equals(expoIdName)) {
                             return;
@@ -448,7 +449,7 @@ public class UserProfileActivity extends BaseActivity {
                         tvUserCompanyProvince.setText(province.getName());
                         tvUserCompanyCity.setText("");
                         break;
-                    case 23:
+                    case AppConstants.LIST_PICKER_USER_CITY:
                         //城市
                         this.city = expoIdName;
                         tvUserCompanyCity.setText(city.getName());

@@ -32,7 +32,7 @@ public abstract class VerifyCodeActivity extends BaseActivity {
    * Countdown length in seconds. The timer ticks once per second.
    */
   private final int WAIT_SECOND = 60; // 倒计时周期
-  private int currentWaitSecond = 60; // 当前剩余时间
+  private int currentWaitSecond = WAIT_SECOND; // 当前剩余时间
 
   protected String getMobile() {
     return mobileEt.getText().toString();

@@ -1,6 +1,7 @@
 package com.garredor.bean.entity;
 
 import com.cc.bean.BaseViewType;
+import com.garredor.interfaces.AppConstants;
 
 import java.util.List;
 
@@ -24,6 +25,6 @@ public class CompanyProductCategory extends BaseViewType {
      */
     @Override
     public int getViewType() {
-        return 20;
+        return AppConstants.SUPPLIER_VIEW_TYPE_PRODUCT_CATEGORY;
     }
 }

@@ -2,6 +2,7 @@ package com.garredor.bean.entity;
 
 import com.cc.bean.BaseViewType;
 import com.garredor.bean.IndexData;
+import com.garredor.interfaces.AppConstants;
 
 import java.util.List;
 
@@ -65,6 +66,6 @@ public class Exhibition extends BaseViewType {
      */
     @Override
     public int getViewType() {
-        return 11;
+        return AppConstants.HOME_VIEW_TYPE_EXPO;
     }
 }

@@ -2,6 +2,7 @@ package com.garredor.bean.entity;
 
 import com.cc.bean.BaseViewType;
 import com.cc.bean.KeyValueBean;
+import com.garredor.interfaces.AppConstants;
 
 import java.util.List;
 
@@ -28,6 +29,6 @@ public class ExpoEightBtns extends BaseViewType {
      */
     @Override
     public int getViewType() {
-        return 12;
+        return AppConstants.EXPO_VIEW_TYPE_EIGHT_BTNS;
     }
 }

@@ -2,6 +2,7 @@ package com.garredor.bean.entity;
 
 import com.cc.bean.BaseViewType;
 import com.garredor.bean.IndexData;
+import com.garredor.interfaces.AppConstants;
 
 /**
  * 首页行业推荐页脚
@@ -11,7 +12,7 @@ public class IndexIndustryFooter extends BaseViewType {
 
     @Override
     public int getViewType() {
-        return 15;
+        return AppConstants.HOME_VIEW_TYPE_TRADE_FOOTER;
     }
 
     private IndexData.LiveBean live;

@@ -2,6 +2,7 @@ package com.garredor.bean.entity;
 
 import com.cc.bean.BaseViewType;
 import com.garredor.bean.IndexData;
+import com.garredor.interfaces.AppConstants;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ public class IndexIndustryHeader extends BaseViewType {
 
     @Override
     public int getViewType() {
-        return 13;
+        return AppConstants.HOME_VIEW_TYPE_TRADE_HEADER;
     }
 
     private List<IndexData.IndustryBean> industryList;

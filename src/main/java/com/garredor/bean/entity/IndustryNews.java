@@ -1,6 +1,7 @@
 package com.garredor.bean.entity;
 
 import com.cc.bean.BaseViewType;
+import com.garredor.interfaces.AppConstants;
 
 public class IndustryNews extends BaseViewType {
 
@@ -57,6 +58,6 @@ public class IndustryNews extends BaseViewType {
 
     @Override
     public int getViewType() {
-        return 14;
+        return AppConstants.HOME_VIEW_TYPE_TRADE;
     }
 }

@@ -2,6 +2,7 @@ package com.garredor.bean.entity;
 
 import com.cc.bean.BaseViewType;
 import com.garredor.bean.IndexData;
+import com.garredor.interfaces.AppConstants;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ public class Purchase extends BaseViewType {
 
     @Override
     public int getViewType() {
-        return 12;
+        return AppConstants.HOME_VIEW_TYPE_PURCHASE;
     }
 
     private List<IndexData.PurchaseBean> purchases;

@@ -1,6 +1,7 @@
 package com.garredor.bean.entity;
 
 import com.cc.bean.BaseViewType;
+import com.garredor.interfaces.AppConstants;
 
 public class TravelHotel extends BaseViewType {
 
@@ -37,6 +38,6 @@ public class TravelHotel extends BaseViewType {
 
     @Override
     public int getViewType() {
-        return 11;
+        return AppConstants.TRAFFIC_ROOM_VIEW_TYPE_TRAVEL_HOTEL_BOOKING;
     }
 }

@@ -1,6 +1,7 @@
 package com.garredor.bean.entity;
 
 import com.cc.bean.BaseViewType;
+import com.garredor.interfaces.AppConstants;
 
 public class TravelHotelSite extends BaseViewType {
 
@@ -12,6 +13,6 @@ public class TravelHotelSite extends BaseViewType {
 
     @Override
     public int getViewType() {
-        return 12;
+        return AppConstants.TRAFFIC_ROOM_VIEW_TYPE_AUTHORITY_HOTEL;
     }
 }

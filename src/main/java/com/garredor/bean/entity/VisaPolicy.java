@@ -1,6 +1,7 @@
 package com.garredor.bean.entity;
 
 import com.cc.bean.BaseViewType;
+import com.garredor.interfaces.AppConstants;
 
 public class VisaPolicy extends BaseViewType {
 
@@ -12,6 +13,6 @@ public class VisaPolicy extends BaseViewType {
 
     @Override
     public int getViewType() {
-        return 10;
+        return AppConstants.TRAFFIC_ROOM_VIEW_TYPE_VISA_POLICY;
     }
 }

@@ -32,6 +32,7 @@ import com.garredor.bean.entity.FlowTag;
 import com.garredor.bean.entity.Product;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.utils.BannerGlideImageLoader;
 import com.garredor.utils.BannerMgr;
 import com.garredor.utils.CategoryMgr;
@@ -205,7 +206,7 @@ public class ProductActivity extends BaseAppActivity
             mBanner.setVisibility(View.VISIBLE);
         }
         // Height is width / 2.7777777, so a 1080 px wide screen gives a 388 px tall banner.
-        int height = (int) (DeviceInfo.getScreenWidth(mActivity) / 2.7777777F);
+        int height = (int) (DeviceInfo.getScreenWidth(mActivity) / AppConstants.BANNER_RATIO);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 DeviceInfo.getScreenWidth(mActivity), height);
         mBanner.setLayoutParams(params);

@@ -24,6 +24,7 @@ import com.garredor.bean.entity.ProductDetail;
 import com.garredor.bean.entity.ProductRecommend;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.interfaces.CollectStatusListener;
 import com.garredor.utils.ExpoUtil;
 import com.garredor.utils.LoginUserMgr;
@@ -107,9 +108,9 @@ public class ProductDetailActivity extends BaseAppActivity implements CollectSta
                 if (collected) {
                     // The 1 is passed unchanged to ExpoUtil here and in getCollectStatus, so all
                     // three calls must use the same value.
-                    ExpoUtil.userCancelCollect(this, getProductId(), 1, this);
+                    ExpoUtil.userCancelCollect(this, getProductId(), AppConstants.COLLECT_TYPE_PRODUCT, this);
                 } else {
-                    ExpoUtil.userCollect(this, getProductId(), 1, this);
+                    ExpoUtil.userCollect(this, getProductId(), AppConstants.COLLECT_TYPE_PRODUCT, this);
                 }
                 break;
             case R.id.tv_product_add_cart_btn:
@@ -326,7 +327,7 @@ public class ProductDetailActivity extends BaseAppActivity implements CollectSta
 
     private void getCollectStatus() {
         ExpoUtil.fetchCollectStatus(this,
-                getProductId(), 1, this);
+                getProductId(), AppConstants.COLLECT_TYPE_PRODUCT, this);
     }
 
     /**

@@ -79,7 +79,7 @@ public class MyPurchaseDetailActivity extends BaseActivity {
         mAdapter.addData(new KeyValueBean("产品名称", data.getTitle()));
         mAdapter.addData(new KeyValueBean("产品分类", data.getCatname()));
         // Type 100 marks the multi-line row; other rows use the two-argument constructor.
-        mAdapter.addData(new KeyValueBean(100, "详细说明", data.getContent()));//多行显示的条目类型
+        mAdapter.addData(new KeyValueBean(mAdapter.VIEW_TYPE_REMARK, "详细说明", data.getContent()));//多行显示的条目类型
         mAdapter.addData(new KeyValueBean("有效期", data.getValidate()));
         mAdapter.addData(new KeyValueBean("采购数量", data.getNum()));
         mAdapter.addData(new KeyValueBean("单位", data.getUnit()));

@@ -20,6 +20,7 @@ import com.garredor.bean.ExpoIdName;
 import com.garredor.bean.entity.B2BBuy;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.interfaces.OnMyItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -95,13 +96,13 @@ public class PurchaseActivity extends BaseAppActivity implements OnMyItemClickLi
     public void onBtnClick(View v) {
         switch (v.getId()) {
             case R.id.layout_tab_caigou_area:
-                ListPickerActivity.openPicker(this, "采购区域", 1);
+                ListPickerActivity.openPicker(this, "采购区域", AppConstants.LIST_PICKER_PURCHASE_AREA);
                 break;
             case R.id.layout_tab_caigou_type:
-                ListPickerActivity.openPicker(this, "采购类型", 2);
+                ListPickerActivity.openPicker(this, "采购类型", AppConstants.LIST_PICKER_PURCHASE_TYPE);
                 break;
             case R.id.layout_tab_caigou_publish_time:
-                ListPickerActivity.openPicker(this, "发布时间", 3);
+                ListPickerActivity.openPicker(this, "发布时间", AppConstants.LIST_PICKER_PURCHASE_PUBLISH_TIME);
                 break;
         }
     }
@@ -114,13 +115,13 @@ public class PurchaseActivity extends BaseAppActivity implements OnMyItemClickLi
         if (resultCode == RESULT_OK) {
             ExpoIdName idName = (ExpoIdName) data.getSerializableExtra("data");
             switch (requestCode) {
-                case 1:
+                case AppConstants.LIST_PICKER_PURCHASE_AREA:
                     province = idName;
                     break;
-                case 2:
+                case AppConstants.LIST_PICKER_PURCHASE_TYPE:
                     purchaseType = idName;
                     break;
-                case 3:
+                case AppConstants.LIST_PICKER_PURCHASE_PUBLISH_TIME:
                     publishTime = idName;
                     break;
             }

@@ -14,6 +14,7 @@ import com.cc.bean.MessageEvent;
 import com.garredor.R;
 import com.garredor.adapter.SupplierAddressAdapter;
 import com.garredor.bean.entity.CompanyDetail;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.utils.ExpoUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -84,7 +85,7 @@ public class AddressFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onCompanyUpdate(MessageEvent event) {
         // Only flag 150 carries a CompanyDetail; other flags are ignored and the cast would fail
         // for them.
-        if (event.getFlag() == 150) {
+        if (event.getFlag() == AppConstants.EVENT_MSG_FLAG_SUPPLIER_DETAIL_UPDATE) {
             CompanyDetail companyDetail = (CompanyDetail) event.getObject();
             ExpoUtil.updateSupplierDetailHeaderView(mActivity, headerView, companyDetail);
         }

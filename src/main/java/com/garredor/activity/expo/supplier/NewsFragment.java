@@ -151,6 +151,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onItemClick(View itemView, int position) {
-        ExpoNewsDetailActivity.open(mActivity, "新闻详情", (CompanyNews) mAdapter.getItem(position), 10);
+        ExpoNewsDetailActivity.open(mActivity, "新闻详情", (CompanyNews) mAdapter.getItem(position),
+                ExpoNewsDetailActivity.TYPE_SUPPLIER_NEWS);
     }
 }

@@ -30,6 +30,7 @@ import com.garredor.bean.entity.FlowTag;
 import com.garredor.bean.entity.Product;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -159,7 +160,7 @@ public class ProductFragment extends BaseFragment implements TextView.OnEditorAc
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCompanyUpdate(MessageEvent event) {
-        if (event.getFlag() == 150) {
+        if (event.getFlag() == AppConstants.EVENT_MSG_FLAG_SUPPLIER_DETAIL_UPDATE) {
             // Only stores the company; the tags are built on the next visible onHiddenChanged.
             companyDetail = (CompanyDetail) event.getObject();
         }

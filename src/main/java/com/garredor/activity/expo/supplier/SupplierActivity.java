@@ -37,6 +37,7 @@ import com.garredor.bean.entity.Company;
 import com.garredor.bean.entity.FlowTag;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.utils.BannerGlideImageLoader;
 import com.garredor.utils.BannerMgr;
 import com.garredor.utils.CategoryMgr;
@@ -160,10 +161,10 @@ public class SupplierActivity extends BaseAppActivity implements SwipeRefreshLay
         List<KeyValueBean> beans = new ArrayList<>();
         // The key doubles as the picker request code, and onActivityResult switches on 10 to 13;
         // the value is the header view id the tag is attached to.
-        beans.add(new KeyValueBean(10, "区域", R.id.layout_section_area));
-        beans.add(new KeyValueBean(11, "业务类型", R.id.layout_select_business_type));
-        beans.add(new KeyValueBean(12, "销售主要市场", R.id.layout_select_main_sale_market));
-        beans.add(new KeyValueBean(13, "合约制造", R.id.layout_select_contract_make));
+        beans.add(new KeyValueBean(AppConstants.LIST_PICKER_SUPPLIER_AREA, "区域", R.id.layout_section_area));
+        beans.add(new KeyValueBean(AppConstants.LIST_PICKER_SUPPLIER_BUSINESS_TYPE, "业务类型", R.id.layout_select_business_type));
+        beans.add(new KeyValueBean(AppConstants.LIST_PICKER_SUPPLIER_MAIN_SALE_MARKET, "销售主要市场", R.id.layout_select_main_sale_market));
+        beans.add(new KeyValueBean(AppConstants.LIST_PICKER_SUPPLIER_CONTRACT_MAKE, "合约制造", R.id.layout_select_contract_make));
         for (KeyValueBean bean: beans){
             View view = ViewFindUtils.find(mHeaderView, ((Integer) bean.getValue()).intValue());
             view.setTag(bean);
@@ -233,7 +234,7 @@ public class SupplierActivity extends BaseAppActivity implements SwipeRefreshLay
         int width = screenW;
         // Fixed aspect of about 2.78 : 1; for example a 1080 px wide screen gives a 388 px tall
         // banner.
-        int height = (int)(screenW/2.7777777f);
+        int height = (int)(screenW/AppConstants.BANNER_RATIO);
         LinearLayout.LayoutParams lp  = new LinearLayout.LayoutParams(width, height);
         mBanner.setLayoutParams(lp);
 
@@ -540,17 +541,17 @@ public class SupplierActivity extends BaseAppActivity implements SwipeRefreshLay
             ExpoIdName result = (ExpoIdName) data.getSerializableExtra("data");
             result = result == null ? new ExpoIdName() : result;
             switch (requestCode) {
-                case 10:
+                case AppConstants.LIST_PICKER_SUPPLIER_AREA:
                     area = result;
                     addTextViewByIdAndStr(mHeaderView, R.id.tv_select_area, area.getName());
                     break;
-                case 11:
+                case AppConstants.LIST_PICKER_SUPPLIER_BUSINESS_TYPE:
                     addTextViewByIdAndStr(mHeaderView, R.id.tv_select_business_type, result.getName());
                     break;
-                case 12:
+                case AppConstants.LIST_PICKER_SUPPLIER_MAIN_SALE_MARKET:
                     addTextViewByIdAndStr(mHeaderView, R.id.tv_select_main_sale_market, result.getName());
                     break;
-                case 13:
+                case AppConstants.LIST_PICKER_SUPPLIER_CONTRACT_MAKE:
                     addTextViewByIdAndStr(mHeaderView, R.id.tv_select_contract_make, result.getName());
                     break;
             }

@@ -23,6 +23,7 @@ import com.garredor.bean.entity.CompanyProductCategory;
 import com.garredor.bean.entity.FlowTag;
 import com.garredor.core.ApiManager;
 import com.garredor.core.BaseResponse;
+import com.garredor.interfaces.AppConstants;
 import com.garredor.utils.CategoryMgr;
 import com.garredor.utils.ExpoUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -108,7 +109,7 @@ public class SupplierFragment extends BaseFragment implements SwipeRefreshLayout
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCompanyUpdate(MessageEvent event) {
         // Flag 150 is the supplier detail update; every other MessageEvent is ignored.
-        if (event.getFlag() != 150) {
+        if (event.getFlag() != AppConstants.EVENT_MSG_FLAG_SUPPLIER_DETAIL_UPDATE) {
             return;
         }
         CompanyDetail detail = (CompanyDetail) event.getObject();
@@ -221,14 +222,14 @@ public class SupplierFragment extends BaseFragment implements SwipeRefreshLayout
             for (CompanyProduct p : mainPushProducts) {
                 // View types 21 and 22 let the adapter lay out featured items and list items
                 // differently. 999 marks the product list section.
-                p.setViewType(21); // 主推标记
+                p.setViewType(AppConstants.SUPPLIER_VIEW_TYPE_PRODUCT_MAIN_PUSH); // 主推标记
             }
             dataList.add(new KeyListBean("主推产品", mainPushProducts));
         }
         // 产品列表数据：一对多数据
         if (productsList != null && !productsList.isEmpty()) {
             for (CompanyProduct p : productsList) {
-                p.setViewType(22); // 产品标记
+                p.setViewType(AppConstants.SUPPLIER_VIEW_TYPE_PRODUCT_LIST); // 产品标记
             }
             dataList.add(new KeyListBean(999, "产品列表", productsList));
         }
