@@ -358,7 +358,7 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
             int itemWidth = screenWidth / 4;
             // Rows are a ceiling division, e.g. 6 buttons give 1 + 1 = 2 rows of four.
             int line = (btnCount % 4 == 0 ? 0 : 1) + btnCount / 4;
-            int paddingTrdUnit = mContext.getResources().getDimensionPixelSize(R.dimen.common_5);
+            int unitPadding = mContext.getResources().getDimensionPixelSize(R.dimen.common_5);
             ColorStateList btnTextColor = AppUtil.getColorStateList(mContext, R.color.darkgray);
             for (int i = 0; i < line; i++) {
                 LinearLayout linearLayout = new LinearLayout(mContext);
@@ -367,12 +367,12 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
                 );
                 layoutGroup.addView(linearLayout, i, linearLayoutParams);
                 // first and last rows get the full padding, inner rows half of it
-                int topPadding = paddingTrdUnit * 3 / 2;
-                int bottomPadding = paddingTrdUnit * 3 / 2;
+                int topPadding = unitPadding * 3 / 2;
+                int bottomPadding = unitPadding * 3 / 2;
                 // With one row both checks hold, so that row gets the full padding at top and
                 // bottom.
-                if (i == 0) topPadding = paddingTrdUnit * 3;
-                if (i == line - 1) bottomPadding = paddingTrdUnit * 3;
+                if (i == 0) topPadding = unitPadding * 3;
+                if (i == line - 1) bottomPadding = unitPadding * 3;
                 for (int j = 0; j < 4; j++) {
                     int pos = i * 4 + j;
                     // The last row may be short; the remaining slots are left empty.
@@ -386,9 +386,9 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
                     btn.setTextColor(btnTextColor);
                     btn.setCompoundDrawablesWithIntrinsicBounds(
                             0, (Integer) btnBean.getValue(), 0, 0);
-                    btn.setCompoundDrawablePadding(paddingTrdUnit);
+                    btn.setCompoundDrawablePadding(unitPadding);
 
-                    int tmp = paddingTrdUnit / 2;
+                    int tmp = unitPadding / 2;
                     btn.setPadding(tmp, topPadding, tmp, bottomPadding);
 
                     btn.setOnClickListener(new View.OnClickListener() {

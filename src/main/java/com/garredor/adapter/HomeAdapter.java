@@ -121,11 +121,11 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
         } else if (viewType == AppConstants.HOME_VIEW_TYPE_ADV_MIDDLE || viewType == AppConstants.HOME_VIEW_TYPE_ADV_BOTTOM) {
             LinearLayout view = (LinearLayout) getInflater().inflate(R.layout.adapter_home_adv_image, parent, false);
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-            int ww = DeviceInfo.getScreenWidth(mBaseActivity);
+            int screenWidth = DeviceInfo.getScreenWidth(mBaseActivity);
             int padding = mContext.getResources().getDimensionPixelSize(R.dimen.activity_content_padding);
             // Banner height is the content width divided by 5.5555555 (a 1:5.56 strip), e.g. 1080
             // px screen and 30 px padding give (1080 - 60) / 5.5555555 ≈ 183 px.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ww, (int)((ww - padding * 2) / 5.5555555f));
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(screenWidth, (int)((screenWidth - padding * 2) / 5.5555555f));
             // Type 17 takes its padding below the banner and type 16 above it; otherwise the two
             // are identical.
             if (viewType == AppConstants.HOME_VIEW_TYPE_ADV_BOTTOM) {
@@ -160,20 +160,20 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
             vHolder.ivRightArrow.setOnClickListener(this);
             vHolder.bind((Exhibition) getItem(position));
         } else if (((BaseViewType)item).getViewType() == AppConstants.HOME_VIEW_TYPE_PURCHASE) {
-            PurchaseViewHolder cbHolder = (PurchaseViewHolder) holder;
-            cbHolder.ivRightArrow.setOnClickListener(this);
-            cbHolder.bind((Purchase) getItem(position));
+            PurchaseViewHolder purchaseHolder = (PurchaseViewHolder) holder;
+            purchaseHolder.ivRightArrow.setOnClickListener(this);
+            purchaseHolder.bind((Purchase) getItem(position));
         } else if (((BaseViewType)item).getViewType() == AppConstants.HOME_VIEW_TYPE_TRADE_HEADER) {
-            TradeHeaderViewHolder cbHolder = (TradeHeaderViewHolder) holder;
-            cbHolder.ivRightArrow.setOnClickListener(this);
-            cbHolder.bind((IndexIndustryHeader) getItem(position));
+            TradeHeaderViewHolder headerHolder = (TradeHeaderViewHolder) holder;
+            headerHolder.ivRightArrow.setOnClickListener(this);
+            headerHolder.bind((IndexIndustryHeader) getItem(position));
         } else if (((BaseViewType)item).getViewType() == AppConstants.HOME_VIEW_TYPE_TRADE) {
-            TradeViewHolder cbHolder = (TradeViewHolder) holder;
-            cbHolder.bind((IndustryNews) getItem(position));
+            TradeViewHolder newsHolder = (TradeViewHolder) holder;
+            newsHolder.bind((IndustryNews) getItem(position));
         } else if (((BaseViewType)item).getViewType() == AppConstants.HOME_VIEW_TYPE_TRADE_FOOTER) {
-            TradeFooterViewHolder cbHolder = (TradeFooterViewHolder) holder;
-            cbHolder.mLayoutVideo.setOnClickListener(this);
-            cbHolder.bind((IndexIndustryFooter) getItem(position));
+            TradeFooterViewHolder footerHolder = (TradeFooterViewHolder) holder;
+            footerHolder.mLayoutVideo.setOnClickListener(this);
+            footerHolder.bind((IndexIndustryFooter) getItem(position));
         } else if (((BaseViewType)item).getViewType() == AppConstants.HOME_VIEW_TYPE_ADV_MIDDLE || ((BaseViewType)item).getViewType() == AppConstants.HOME_VIEW_TYPE_ADV_BOTTOM) {
             HomeAdvImageHoler vh = (HomeAdvImageHoler)holder;
             vh.bind((WebViewVideoLink) getItem(position));
@@ -265,11 +265,11 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
             layoutContent.setBackgroundResource(type.getBackgroupResId());
 
             int padding = (int) mContext.getResources().getDimensionPixelSize(R.dimen.activity_content_padding);
-            int ddt = padding / 2;
-            int ddv = 0;
-            if (type.getType() == ExpoType.TYPE_EXPO) ddt *= 2;
-            if (type.getType() == ExpoType.TYPE_TRADE) ddv = padding;
-            itemView.setPadding(padding, ddt, padding, ddv);
+            int topPadding = padding / 2;
+            int bottomPadding = 0;
+            if (type.getType() == ExpoType.TYPE_EXPO) topPadding *= 2;
+            if (type.getType() == ExpoType.TYPE_TRADE) bottomPadding = padding;
+            itemView.setPadding(padding, topPadding, padding, bottomPadding);
 
             ivType.setImageResource(type.getTypeLineResId());
             tvName.setText(type.getTypeName());
@@ -296,7 +296,7 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
                 // The value is taken as a drawable resource id and must be an Integer.
                 ivs[i].setImageResource((int)btnBean.getValue());
                 i++;
-                View.OnClickListener ddtt = new View.OnClickListener() {
+                View.OnClickListener btnClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A button with no class does nothing; the industry fragment is reached
@@ -318,8 +318,8 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
                     }
                 };
                 // i has already been incremented, so i - 1 is the current slot.
-                tvs[i - 1].setOnClickListener(ddtt);
-                ivs[i - 1].setOnClickListener(ddtt);
+                tvs[i - 1].setOnClickListener(btnClickListener);
+                ivs[i - 1].setOnClickListener(btnClickListener);
             }
         }
     }
@@ -384,10 +384,10 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
             }
 
             layoutSolutions.removeAllViews();
-            int ddt = AppUtil.dip2px(mContext, s_margin);
+            int gap = AppUtil.dip2px(mContext, s_margin);
             // Three columns over the screen width with six margins; the result is not used in this
             // method.
-            int ww = (DeviceInfo.getScreenWidth((Activity) mContext) - ddt * 6) / 3;
+            int cellWidth = (DeviceInfo.getScreenWidth((Activity) mContext) - gap * 6) / 3;
             s_count = exhibition.getIndustryLogos() != null ? exhibition.getIndustryLogos().size() : 0;
 
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
@@ -400,7 +400,7 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
                 int itemHeight = AppUtil.dip2px(mContext, s_height);
                 int itemWidth = AppUtil.dip2px(mContext, s_width);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(itemWidth, itemHeight);
-                lp.rightMargin = ddt;
+                lp.rightMargin = gap;
                 iv.setLayoutParams(lp);
                 Glide.with(mBaseActivity).load(ExpoUtil.fullImgUrl(industryLogo.getImage())).into(iv);
                 iv.setOnClickListener(new View.OnClickListener() {
@@ -439,8 +439,8 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
         private void setUpIndustry(final List<Article> articles) {
             layoutIndustry.removeAllViews();
             int count = articles == null ? 0 : articles.size();
-            int ddt = mBaseActivity.getResources().getDimensionPixelSize(R.dimen.activity_content_padding);
-            int ww = (DeviceInfo.getScreenWidth(mBaseActivity) - ddt * 5) / 2;
+            int gap = mBaseActivity.getResources().getDimensionPixelSize(R.dimen.activity_content_padding);
+            int cellWidth = (DeviceInfo.getScreenWidth(mBaseActivity) - gap * 5) / 2;
             // Rows of two, rounded up: 5 articles give 3 rows, and the last row holds one.
             int line =  (count / 2 + (count % 2 == 0 ? 0 : 1));
             for (int k = 0; k < line; k++) {
@@ -458,9 +458,9 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
                     TextView tvTitle = (TextView) ViewFindUtils.find(view, R.id.tv_industry_title);
                     // Cell height is 0.725 of its width; the second cell in a row is shifted right
                     // by the padding.
-                    LinearLayout.LayoutParams lp0 = new LinearLayout.LayoutParams(ww, (int)(ww * 0.725f));
+                    LinearLayout.LayoutParams lp0 = new LinearLayout.LayoutParams(cellWidth, (int)(cellWidth * 0.725f));
                     if (i != 0)
-                        lp0.leftMargin = ddt;
+                        lp0.leftMargin = gap;
                     lay.addView(view, i, lp0);
                     final Article article = articles.get(index);
                     tvTitle.setText(article.getTitle());
@@ -572,8 +572,8 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
 
             // 热门商品
             layoutHotProducts.removeAllViews();
-            int ddt = mContext.getResources().getDimensionPixelSize(R.dimen.activity_content_padding);
-            int ww = (DeviceInfo.getScreenWidth(mBaseActivity) - ddt * 5) / 3;
+            int gap = mContext.getResources().getDimensionPixelSize(R.dimen.activity_content_padding);
+            int cellWidth = (DeviceInfo.getScreenWidth(mBaseActivity) - gap * 5) / 3;
             count = purchase.getProducts() == null ? 0 : purchase.getProducts().size();
             // At most three hot products, each a square one third of the width after five
             // paddings.
@@ -582,15 +582,15 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
                 View view = getInflater().inflate(R.layout.adapter_home_purchase_product, layoutHotProducts, false);
                 TextView tv = (TextView) ViewFindUtils.find(view, R.id.tv_product_name);
                 ImageView iv = (ImageView) ViewFindUtils.find(view, R.id.iv_product_thumb);
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ww, ww);
-                lp.topMargin = ddt / 2;
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(cellWidth, cellWidth);
+                lp.topMargin = gap / 2;
                 iv.setLayoutParams(lp);
                 final Product product = purchase.getProducts().get(k);
                 tv.setText(product.getTitle());
                 GlideUtil.loadImage(mContext, ExpoUtil.fullImgUrl(product.getThumb()), 0, iv);
-                LinearLayout.LayoutParams lp0 = new LinearLayout.LayoutParams(ww, LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams lp0 = new LinearLayout.LayoutParams(cellWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
                 if (k > 0) {
-                    lp0.leftMargin = ddt / 2;
+                    lp0.leftMargin = gap / 2;
                 }
 
                 view.setOnClickListener(new View.OnClickListener() {
@@ -602,15 +602,15 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
                 layoutHotProducts.addView(view, lp0);
             }
 
-            ddt = mContext.getResources().getDimensionPixelSize(R.dimen.common_10);
-            ww = AppUtil.dip2px(mContext, 120);
+            gap = mContext.getResources().getDimensionPixelSize(R.dimen.common_10);
+            cellWidth = AppUtil.dip2px(mContext, 120);
             // 供应商列表
             layoutSuppliers.removeAllViews();
             for (int i = 0; purchase.getSuppliers() != null && i < purchase.getSuppliers().size(); i++) {
                 View view = getInflater().inflate(R.layout.adapter_b2b_suppliers_item, layoutSuppliers, false);
                 // Supplier cards are a fixed 120 dp wide with a common_10 right margin.
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ww, ViewGroup.LayoutParams.WRAP_CONTENT);
-                lp.rightMargin = ddt;
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(cellWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+                lp.rightMargin = gap;
                 ImageView ivLogo = (ImageView) ViewFindUtils.find(view, R.id.iv_logo);
                 TextView tvName = (TextView) ViewFindUtils.find(view, R.id.tv_name);
                 final IndexData.SupplierBean supplier = purchase.getSuppliers().get(i);
@@ -728,11 +728,11 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
             super(itemView);
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
 
-            int ww = DeviceInfo.getScreenWidth(mBaseActivity);
+            int screenWidth = DeviceInfo.getScreenWidth(mBaseActivity);
             int padding = mContext.getResources().getDimensionPixelSize(R.dimen.activity_content_padding);
             // The height has no padding subtracted, unlike the container in onCreateViewHolder, so
             // the image is a little taller than the strip ratio.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ww, (int)(ww / 5.5555555f));
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(screenWidth, (int)(screenWidth / 5.5555555f));
             lp.setMargins(0,0,0, padding);
             imageView.setLayoutParams(lp);
         }

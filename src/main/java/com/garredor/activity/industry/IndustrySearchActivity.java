@@ -64,10 +64,10 @@ public class IndustrySearchActivity extends BaseAppActivity {
         etSearch.setOnEditorActionListener(this);
 
         List<IndustryChannel> industryFixedChannels = IndustryChannel.getIndustryFixedChannels();
-        int childACount = industryFixedChannels.size();
+        int channelCount = industryFixedChannels.size();
 
-        mTitles = new String[childACount];
-        mFragments = new ArrayList<>(childACount);
+        mTitles = new String[channelCount];
+        mFragments = new ArrayList<>(channelCount);
 
         int i = 0;
         for (IndustryChannel channel : industryFixedChannels) {
@@ -88,7 +88,7 @@ public class IndustrySearchActivity extends BaseAppActivity {
         int screenWidth = DeviceInfo.getScreenWidth(mActivity);
         // Tabs share the screen width equally, converted to dp. For example, 1080 px across 4 tabs
         // gives 270 px per tab before conversion.
-        mTabLayout.setTabWidth(AppUtil.px2dip(mActivity, (1.0f * screenWidth / childACount)));
+        mTabLayout.setTabWidth(AppUtil.px2dip(mActivity, (1.0f * screenWidth / channelCount)));
         mTabLayout.setViewPager(mViewPager);
 
         // Searches once at start, even with an empty keyword, so every tab has results to show.
