@@ -314,8 +314,8 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
             for (int i = 0; i < count; i++) {
                 View itemView = getInflater().inflate(R.layout.adapter_home_expo_industry_img_font,
                         layoutActivity, false);
-                ImageView ivImg = (ImageView) ViewFindUtils.find(itemView, R.id.iv_industry_img);
-                TextView tvTitle = (TextView) ViewFindUtils.find(itemView, R.id.tv_industry_title);
+                ImageView ivImg = ViewFindUtils.find(itemView, R.id.iv_industry_img);
+                TextView tvTitle = ViewFindUtils.find(itemView, R.id.tv_industry_title);
                 Article article = articles.get(i);
                 ALog.e(article.toString());
                 tvTitle.setText(article.getTitle());
@@ -466,8 +466,8 @@ public class ExpoAdapter extends BaseAdapter<BaseViewHolder> {
 
             for (int i = 0; i < count; i++) {
                 View view = getInflater().inflate(R.layout.adapter_expo_article_item, layoutArticles, false);
-                ImageView ivImg = (ImageView) ViewFindUtils.find(view, R.id.iv_article_img);
-                TextView tvTitle = (TextView) ViewFindUtils.find(view, R.id.tv_article_title);
+                ImageView ivImg = ViewFindUtils.find(view, R.id.iv_article_img);
+                TextView tvTitle = ViewFindUtils.find(view, R.id.tv_article_title);
                 Article article = articles.get(i);
                 ivImg.setLayoutParams(new LinearLayout.LayoutParams(
                         width, (int) (width * 0.38f)));

@@ -264,7 +264,7 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
             // bottom padding.
             layoutContent.setBackgroundResource(type.getBackgroupResId());
 
-            int padding = (int) mContext.getResources().getDimensionPixelSize(R.dimen.activity_content_padding);
+            int padding = mContext.getResources().getDimensionPixelSize(R.dimen.activity_content_padding);
             int topPadding = padding / 2;
             int bottomPadding = 0;
             if (type.getType() == ExpoType.TYPE_EXPO) topPadding *= 2;
@@ -454,8 +454,8 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
                         break;
 
                     View view = getInflater().inflate(R.layout.adapter_home_expo_industry_img_font, lay, false);
-                    ImageView iv = (ImageView) ViewFindUtils.find(view, R.id.iv_industry_img);
-                    TextView tvTitle = (TextView) ViewFindUtils.find(view, R.id.tv_industry_title);
+                    ImageView iv = ViewFindUtils.find(view, R.id.iv_industry_img);
+                    TextView tvTitle = ViewFindUtils.find(view, R.id.tv_industry_title);
                     // Cell height is 0.725 of its width; the second cell in a row is shifted right
                     // by the padding.
                     LinearLayout.LayoutParams lp0 = new LinearLayout.LayoutParams(cellWidth, (int)(cellWidth * 0.725f));
@@ -552,8 +552,8 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
             vfBuy.removeAllViews();
             for (int k = 0; k < line; k++) {
                 View view = getInflater().inflate(R.layout.adapter_home_purchase_recommend_cell, vfBuy, false);
-                TextView tv0 = (TextView) ViewFindUtils.find(view, R.id.tv_buy0);
-                TextView tv1 = (TextView) ViewFindUtils.find(view, R.id.tv_buy1);
+                TextView tv0 = ViewFindUtils.find(view, R.id.tv_buy0);
+                TextView tv1 = ViewFindUtils.find(view, R.id.tv_buy1);
                 int index = k * 2;
                 tv0.setText(purchase.getBuyList().get(index).getTitle());
                 tv1.setText("");
@@ -580,8 +580,8 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
             if (count > 3) count = 3;
             for (int k = 0; k < count; k++) {
                 View view = getInflater().inflate(R.layout.adapter_home_purchase_product, layoutHotProducts, false);
-                TextView tv = (TextView) ViewFindUtils.find(view, R.id.tv_product_name);
-                ImageView iv = (ImageView) ViewFindUtils.find(view, R.id.iv_product_thumb);
+                TextView tv = ViewFindUtils.find(view, R.id.tv_product_name);
+                ImageView iv = ViewFindUtils.find(view, R.id.iv_product_thumb);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(cellWidth, cellWidth);
                 lp.topMargin = gap / 2;
                 iv.setLayoutParams(lp);
@@ -611,8 +611,8 @@ public class HomeAdapter extends BaseAdapter<BaseViewHolder> implements View.OnC
                 // Supplier cards are a fixed 120 dp wide with a common_10 right margin.
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(cellWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.rightMargin = gap;
-                ImageView ivLogo = (ImageView) ViewFindUtils.find(view, R.id.iv_logo);
-                TextView tvName = (TextView) ViewFindUtils.find(view, R.id.tv_name);
+                ImageView ivLogo = ViewFindUtils.find(view, R.id.iv_logo);
+                TextView tvName = ViewFindUtils.find(view, R.id.tv_name);
                 final IndexData.SupplierBean supplier = purchase.getSuppliers().get(i);
                 tvName.setText(supplier.getTitle());
                 Glide.with(mBaseActivity).load(ExpoUtil.fullImgUrl(supplier.getImage())).into(ivLogo);

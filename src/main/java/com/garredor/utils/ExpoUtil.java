@@ -207,11 +207,10 @@ public class ExpoUtil {
         TextView tvTel = ViewFindUtils.find(supplierDetailHeaderView, R.id.tv_supplier_tel);
         TextView tvFax = ViewFindUtils.find(supplierDetailHeaderView, R.id.tv_supplier_fax);
         TextView tvCompanyAddress = ViewFindUtils.find(supplierDetailHeaderView, R.id.tv_supplier_company_address);
-        CompanyDetail item = null == companyDetail ? new CompanyDetail() : companyDetail;
+        final CompanyDetail item = null == companyDetail ? new CompanyDetail() : companyDetail;
         ivCollect.setImageResource(item.isCollect() ? R.mipmap.icon_collect_star_full :
                 R.mipmap.icon_collect_star);
         tvSupplierName.setText(item.getCompany());
-        final CompanyDetail companyDetail1 = item;
         setUpWebView(baseActivity, wvContent, item.getIntroduce());
         tvUserName.setText(String.format("联系方式: %s", item.getTruename()));
         tvContactPhone.setText("");
@@ -223,10 +222,10 @@ public class ExpoUtil {
             @Override
             public void onClick(View v) {
                 if (LoginUserMgr.getInstance().isLogin()) {
-                    if (companyDetail1.isCollect()) {
-                        cancelCollectCompany(baseActivity, companyDetail1);
+                    if (item.isCollect()) {
+                        cancelCollectCompany(baseActivity, item);
                     } else {
-                        collectCompany(baseActivity, companyDetail1);
+                        collectCompany(baseActivity, item);
                     }
                 } else {
                     baseActivity.forward(LoginActivity.class);

@@ -179,10 +179,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         if (bannerList != null && !bannerList.isEmpty()) {
             mBanner = (Banner) LayoutInflater.from(mActivity).inflate(R.layout.view_banner, null);
-            // The banner height is the screen width divided by this ratio. For example, a
+            // The banner height is the screen width divided by BANNER_RATIO. For example, a
             // 1080-pixel-wide screen gives a height of about 388 pixels.
-            float ratio = AppConstants.BANNER_RATIO;
-            int height = (int) (DeviceInfo.getScreenWidth(mActivity) / ratio);
+            int height = (int) (DeviceInfo.getScreenWidth(mActivity) / AppConstants.BANNER_RATIO);
             RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(DeviceInfo.getScreenWidth(mActivity), height);
             mBanner.setLayoutParams(layoutParams);
             mRecyclerView.addHeaderView(mBanner);
@@ -706,8 +705,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     private void showConfiguation(String name) {
         View v = LayoutInflater.from(mActivity).inflate(R.layout.dialog_congradulations, null);
-        Button btnIm = (Button) v.findViewById(R.id.btn_im_check);
-        TextView tvGift = (TextView) v.findViewById(R.id.tv_gift);
+        Button btnIm = v.findViewById(R.id.btn_im_check);
+        TextView tvGift = v.findViewById(R.id.tv_gift);
         tvGift.setText(name);
         btnIm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -734,7 +733,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     private void showThanks4Download() {
         View v = LayoutInflater.from(mActivity).inflate(R.layout.dialog_thanks_download, null);
-        Button btnReg = (Button) v.findViewById(R.id.btn_reg_log);
+        Button btnReg = v.findViewById(R.id.btn_reg_log);
         btnReg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -752,8 +751,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     private void showThanks4DownloadFinished() {
         View v = LayoutInflater.from(mActivity).inflate(R.layout.dialog_thanks_download, null);
-        Button btnReg = (Button) v.findViewById(R.id.btn_reg_log);
-        TextView tvNextime = (TextView) v.findViewById(R.id.tv_nextime);
+        Button btnReg = v.findViewById(R.id.btn_reg_log);
+        TextView tvNextime = v.findViewById(R.id.tv_nextime);
         tvNextime.setText("券已经领完，敬请期待下一次活动");
         btnReg.setText("确定");
         btnReg.setOnClickListener(new View.OnClickListener() {

@@ -59,8 +59,8 @@ public class IndustryFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mTabLayout = (SlidingTabLayout) view.findViewById(R.id.sliding_tab_layout);
-        mViewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        mTabLayout = view.findViewById(R.id.sliding_tab_layout);
+        mViewPager = view.findViewById(R.id.view_pager);
         view.findViewById(R.id.tv_industry_channel_btn).setOnClickListener(this);
         view.findViewById(R.id.tv_industry_search_btn).setOnClickListener(this);
         view.findViewById(R.id.tv_industry_collect_btn).setOnClickListener(this);

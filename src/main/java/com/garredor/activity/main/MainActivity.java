@@ -68,7 +68,7 @@ public class MainActivity extends BaseAppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTabLayout = (CommonTabLayout) findViewById(R.id.main_tab_layout);
+        mTabLayout = findViewById(R.id.main_tab_layout);
 
         mIndustryFragment = new IndustryFragment();
         mFragments.add(new HomeFragment());

@@ -125,9 +125,9 @@ public class ProductActivity extends BaseAppActivity
         // Inflated against the recycler view without attaching, so the header gets layout params
         // before addHeaderView adds it.
         mHeaderView = LayoutInflater.from(this).inflate(R.layout.view_product_header, mRecyclerView, false);
-        mBanner = (Banner) ViewFindUtils.find(mHeaderView, R.id.banner);
-        mFlowLayout = (FlowLayout) ViewFindUtils.find(mHeaderView, R.id.flow_layout);
-        mIvFlowCollapseBtn = (ImageView) ViewFindUtils.find(mHeaderView, R.id.iv_tag_flow_collapse_btn);
+        mBanner = ViewFindUtils.find(mHeaderView, R.id.banner);
+        mFlowLayout = ViewFindUtils.find(mHeaderView, R.id.flow_layout);
+        mIvFlowCollapseBtn = ViewFindUtils.find(mHeaderView, R.id.iv_tag_flow_collapse_btn);
         mIvFlowCollapseBtn.setOnClickListener(this);
 
         mRecyclerView.addHeaderView(mHeaderView);

@@ -125,10 +125,10 @@ public class SupplierActivity extends BaseAppActivity implements SwipeRefreshLay
         // Inflated without a parent, so the header has no layout params until it is added to the
         // recycler view below.
         mHeaderView = LayoutInflater.from(this).inflate(R.layout.view_supplier_header, null);
-        mBanner = (Banner) ViewFindUtils.find(mHeaderView, R.id.banner);
+        mBanner = ViewFindUtils.find(mHeaderView, R.id.banner);
 
-        mFlowLayout = (FlowLayout) ViewFindUtils.find(mHeaderView, R.id.flow_layout);
-        mIvFlowCollapseBtn = (ImageView) ViewFindUtils.find(mHeaderView, R.id.iv_tag_flow_collapse_btn);
+        mFlowLayout = ViewFindUtils.find(mHeaderView, R.id.flow_layout);
+        mIvFlowCollapseBtn = ViewFindUtils.find(mHeaderView, R.id.iv_tag_flow_collapse_btn);
         mIvFlowCollapseBtn.setOnClickListener(this);
 
         mRecyclerView.addHeaderView(mHeaderView);
@@ -231,11 +231,10 @@ public class SupplierActivity extends BaseAppActivity implements SwipeRefreshLay
 
         // 宽高 2.7777
         int screenW = DeviceInfo.getScreenWidth(mActivity);
-        int width = screenW;
         // Fixed aspect of about 2.78 : 1; for example a 1080 px wide screen gives a 388 px tall
         // banner.
         int height = (int)(screenW/AppConstants.BANNER_RATIO);
-        LinearLayout.LayoutParams lp  = new LinearLayout.LayoutParams(width, height);
+        LinearLayout.LayoutParams lp  = new LinearLayout.LayoutParams(screenW, height);
         mBanner.setLayoutParams(lp);
 
         //banner监听
@@ -442,9 +441,9 @@ public class SupplierActivity extends BaseAppActivity implements SwipeRefreshLay
     }
 
     private void updateSortUI() {
-        TextView tvSort0 = (TextView) ViewFindUtils.find(mHeaderView, R.id.tv_supplier_sort_hits);
-        TextView tvSort1 = (TextView) ViewFindUtils.find(mHeaderView, R.id.tv_supplier_sort_time);
-        TextView tvSort2 = (TextView) ViewFindUtils.find(mHeaderView, R.id.tv_supplier_sort_r_year);
+        TextView tvSort0 = ViewFindUtils.find(mHeaderView, R.id.tv_supplier_sort_hits);
+        TextView tvSort1 = ViewFindUtils.find(mHeaderView, R.id.tv_supplier_sort_time);
+        TextView tvSort2 = ViewFindUtils.find(mHeaderView, R.id.tv_supplier_sort_r_year);
 
         // Only the active column's arrow is redrawn; the other two keep their previous icons.
         if (sortIndex == 0)
