@@ -364,7 +364,11 @@ class PortalRoutes extends Routes {
     }
 
     private Reply companyNews(Request r) {
-        return pageOf(newestFirst(Reply.list(store.seedArray("company_news")), "edittime"), r);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject n : newestFirst(Reply.list(store.seedArray("company_news")), "edittime")) {
+            if (r.str("userid").isEmpty() || Reply.s(n, "userid").equals(r.str("userid"))) out.add(n);
+        }
+        return pageOf(out, r);
     }
 
     // ------------------------------------------------------------------ instruments, CAS

@@ -119,7 +119,7 @@ public interface CPhIApiService {
     Flowable<BaseResponse<List<IndustryLive>>> getIndustryLives(@Query("catid") int catid, @Query("offset") int offset, @Query("pagesize") int pagesize);
 
     @POST(UrlConstants.CPhI_APP_METHOD + "company_news")
-    Flowable<BaseResponse<List<CompanyNews>>> getCompanyNews(@Query("offset") int offset, @Query("pagesize") int pagesize);
+    Flowable<BaseResponse<List<CompanyNews>>> getCompanyNews(@Query("userid") String userid, @Query("offset") int offset, @Query("pagesize") int pagesize);
 
     @POST(UrlConstants.CPhI_APP_METHOD + "industry_search")
     Flowable<BaseResponse<List<List >>> searchIndustry(@Query("parameter") String keyword, @Query("offset") int offset, @Query("pagesize") int pagesize);

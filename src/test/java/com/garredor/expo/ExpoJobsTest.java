@@ -238,10 +238,10 @@ public class ExpoJobsTest extends AppTest {
         assertEquals("2020-04-02", text(chain, R.id.tv_news_time));
         assertEquals("全产业链详情", text(chain, R.id.navi_title_txt));
 
-        SupplierDetailActivity shop = start(SupplierDetailActivity.class, intent(SupplierDetailActivity.class).putExtra("companyId", "3001"));
+        SupplierDetailActivity shop = start(SupplierDetailActivity.class, intent(SupplierDetailActivity.class).putExtra("companyId", "3003"));
         click(((ViewGroup) shop.findViewById(R.id.layout_tab_menu)).getChildAt(2));
         View news = fragment(shop, NewsFragment.class).getView();
-        await(() -> count(news, R.id.recyclerview) == 3);
+        await(() -> count(news, R.id.recyclerview) == 1);
         click(row(news, R.id.recyclerview, 0));
         ExpoNewsDetailActivity supplier = next(shop, ExpoNewsDetailActivity.class);
         assertEquals("北辰演示生物签署合作协议", text(supplier, R.id.tv_news_title));

@@ -127,7 +127,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 };
 
         // The offset is in items: page 2 asks for items from 40, 20 of them.
-        ApiManager.getInstance().getCPhIApiService().getCompanyNews(page * 20, 20)
+        ApiManager.getInstance().getCPhIApiService().getCompanyNews(getArguments().getString("companyId"), page * 20, 20)
                 .compose(RxUtil.applySchedulers())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
