@@ -364,9 +364,10 @@ class PortalRoutes extends Routes {
     }
 
     private Reply companyNews(Request r) {
+        String userid = r.str("userid");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject n : newestFirst(Reply.list(store.seedArray("company_news")), "edittime")) {
-            if (r.str("userid").isEmpty() || Reply.s(n, "userid").equals(r.str("userid"))) out.add(n);
+            if (userid.isEmpty() || Reply.s(n, "userid").equals(userid)) out.add(n);
         }
         return pageOf(out, r);
     }
